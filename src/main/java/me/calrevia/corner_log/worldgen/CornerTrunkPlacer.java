@@ -72,6 +72,21 @@ public class CornerTrunkPlacer extends TrunkPlacer {
     }
 
     /**
+     * Places one full layer of the 2x2 trunk with ROTATION 0 to 3 at column, east, south-east and
+     * south, and at y 0 the below-trunk blocks under it.
+     */
+    void placeCornerLayer(WorldGenLevel level, BiConsumer<BlockPos, BlockState> trunkSetter, RandomSource random, BlockPos.MutableBlockPos mutableBlockPos, TreeFeature tree, BlockPos column, int y) {
+        for (int rotation = 0; rotation < 4; rotation++) {
+            int dx = rotation == 1 || rotation == 2 ? 1 : 0;
+            int dz = rotation / 2;
+            if (y == 0) {
+                placeBelowTrunkBlock(level, trunkSetter, random, column.offset(dx, -1, dz), tree);
+            }
+            placeCornerLogIfFree(level, trunkSetter, random, mutableBlockPos, tree, rotation, column, dx, y, dz);
+        }
+    }
+
+    /**
      * Overwrites mutableBlockPos on every call. Occupied cells are left untouched.
      */
     void placeCornerLogIfFree(WorldGenLevel level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, BlockPos.MutableBlockPos mutableBlockPos, TreeFeature tree, int rotation, BlockPos blockPos, int dx, int dy, int dz) {

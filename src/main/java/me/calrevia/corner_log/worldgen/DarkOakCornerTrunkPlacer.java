@@ -1,0 +1,56 @@
+package me.calrevia.corner_log.worldgen;
+
+import com.google.common.collect.ImmutableList;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.TreeFeature;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
+
+/**
+ * A 2x2 corner-log trunk like CornerTrunkPlacer's, all four columns full height. As a dark oak
+ * leans, the upper part of the trunk may shift one step to a random side.
+ */
+public class DarkOakCornerTrunkPlacer extends CornerTrunkPlacer {
+    public static final MapCodec<DarkOakCornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->
+            trunkPlacerParts(instance).apply(instance, DarkOakCornerTrunkPlacer::new));
+
+    private static final Direction[] LEAN_DIRECTIONS = { Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST };
+
+    public DarkOakCornerTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
+        super(baseHeight, heightRandA, heightRandB);
+    }
+
+    @Override
+    protected TrunkPlacerType<?> type() {
+        return ModWorldGen.DARK_OAK_CORNER_TRUNK;
+    }
+
+    @Override
+    public List<FoliagePlacer.FoliageAttachment> placeTrunk(WorldGenLevel level, BiConsumer<BlockPos, BlockState> trunkSetter, RandomSource random, int treeHeight, BlockPos origin, TreeFeature tree) {
+        BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
+        Direction leanDirection = LEAN_DIRECTIONS[random.nextInt(LEAN_DIRECTIONS.length)];
+        // The lean starts in the top three layers, and half of the trees don't lean at all.
+        int leanHeight = treeHeight - 1 - random.nextInt(3);
+        boolean leans = random.nextInt(2) == 0;
+
+        BlockPos column = origin;
+        for (int y = 0; y < treeHeight; y++) {
+            if (leans && y == leanHeight) {
+                column = column.relative(leanDirection);
+            }
+            placeCornerLayer(level, trunkSetter, random, mutableBlockPos, tree, column, y);
+        }
+
+        return ImmutableList.of(new FoliagePlacer.FoliageAttachment(column.above(treeHeight), 0, true));
+    }
+}

@@ -1,0 +1,77 @@
+package me.calrevia.corner_log.worldgen;
+
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import me.calrevia.corner_log.block.CornerLogBlock;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.Feature;
+
+/**
+ * A mega crimson or warped fungus: a 2x2 stem of corner stems with a wide hat. Its blocks come
+ * from the feature's data, and it only grows on its valid base block.
+ */
+public class MegaFungusFeature extends Feature<MegaFungusFeature> {
+    public static final MapCodec<MegaFungusFeature> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            BlockState.CODEC.fieldOf("stem_state").forGetter(feature -> feature.stemState),
+            BlockState.CODEC.fieldOf("hat_state").forGetter(feature -> feature.hatState),
+            BlockState.CODEC.fieldOf("decor_state").forGetter(feature -> feature.decorState),
+            BlockState.CODEC.fieldOf("valid_base_block").forGetter(feature -> feature.validBaseBlock)
+    ).apply(instance, MegaFungusFeature::new));
+
+    private final BlockState stemState;
+    private final BlockState hatState;
+    private final BlockState decorState;
+    private final BlockState validBaseBlock;
+
+    public MegaFungusFeature(BlockState stemState, BlockState hatState, BlockState decorState, BlockState validBaseBlock) {
+        this.stemState = stemState;
+        this.hatState = hatState;
+        this.decorState = decorState;
+        this.validBaseBlock = validBaseBlock;
+    }
+
+    /**
+     * origin is the north-west corner of the 2x2. Nothing is placed unless the block under it is
+     * the valid base block.
+     */
+    @Override
+    public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
+        if (!level.getBlockState(origin.below()).is(validBaseBlock.getBlock())) {
+            return false;
+        }
+
+        int height = 9 + random.nextInt(6);
+
+        // Rotations run 0 at origin, 1 east, 2 south-east, 3 south, as in CornerTrunkPlacer.
+        for (int y = 0; y < height; y++) {
+            for (int rotation = 0; rotation < 4; rotation++) {
+                BlockPos stemPos = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
+                level.setBlock(stemPos, stemState.setValue(CornerLogBlock.AXIS, Direction.Axis.Y).setValue(CornerLogBlock.ROTATION, rotation), 3);
+            }
+        }
+
+        // The top layer spans 4x4 over the stem and the one under it 6x6; the two layers below
+        // that are only the 6x6 rim, so the hat hangs down at its edge. About one hat block in
+        // eight is decor.
+        for (int y = height - 3; y <= height; y++) {
+            int radius = y == height ? 1 : 2;
+            for (int dx = -radius; dx <= radius + 1; dx++) {
+                for (int dz = -radius; dz <= radius + 1; dz++) {
+                    boolean rim = dx == -radius || dx == radius + 1 || dz == -radius || dz == radius + 1;
+                    BlockPos hatPos = origin.offset(dx, y, dz);
+                    if ((rim || y >= height - 1) && level.getBlockState(hatPos).isAir()) {
+                        level.setBlock(hatPos, random.nextInt(8) == 0 ? decorState : hatState, 3);
+                    }
+                }
+            }
+        }
+        return true;
+    }
+}

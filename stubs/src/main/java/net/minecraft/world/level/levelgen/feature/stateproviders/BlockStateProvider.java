@@ -1,0 +1,18 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.levelgen.feature.stateproviders;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockStateProvider {
+  public static final Codec<BlockStateProvider> CODEC = json -> new BlockStateProvider(BlockState.CODEC.decode(json.getAsJsonObject().get("state")));
+
+  private final BlockState state;
+
+  public BlockStateProvider(BlockState state) { this.state = state; }
+
+  public BlockState getState(WorldGenLevel level, RandomSource random, BlockPos pos) { return state; }
+}
