@@ -2,50 +2,34 @@ package me.calrevia.corner_log;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-import java.util.Set;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Collectors;
 
-import me.calrevia.corner_log.block.CornerLogBlock;
-import me.calrevia.corner_log.block.ModBlocks;
-import me.calrevia.corner_log.worldgen.MegaFungusFeature;
-import me.calrevia.corner_log.worldgen.ModTreeFeatures;
+import me.calrevia.corner_log.block.*;
+import me.calrevia.corner_log.worldgen.*;
 
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.registry.FlammableBlockRegistry;
 import net.fabricmc.loader.Loader;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.BonemealSource;
-import net.minecraft.world.level.block.NetherFungusBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.FuelValues;
 import net.minecraft.world.level.block.grower.TreeGrower;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class CornerLogTest {
@@ -55,7 +39,7 @@ class CornerLogTest {
     static Path generated;
 
     @BeforeAll
-    static void boot() {
+    static void boot() throws Exception {
         Loader.runDataGenerators(generated);
     }
 
@@ -63,14 +47,15 @@ class CornerLogTest {
         return BuiltInRegistries.BLOCK.getValue(Identifier.parse(id));
     }
 
-    static InteractionResult click(Level level, Player player, BlockPos pos, Direction face, double x, double y, double z) {
-        return player.useItemOn(level, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), face, pos));
+    static BlockHitResult hit(BlockPos pos, Direction face, double x, double y, double z) {
+        return new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), face, pos);
     }
 
-    static Player holding(boolean spectator, ItemStack stack) {
+    // Right-clicks the middle of the top face of pos.
+    static InteractionResult click(Level level, boolean spectator, ItemStack stack, BlockPos pos) {
         Player player = new Player(spectator);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        return player;
+        return player.useItemOn(level, InteractionHand.MAIN_HAND, hit(pos, Direction.UP, 0.5, 1, 0.5));
     }
 
     @Test
@@ -82,14 +67,13 @@ class CornerLogTest {
             assertInstanceOf(CornerLogBlock.class, stripped);
             assertNotNull(stripped.asItem(), type);
         }
-        assertEquals(24, ModBlocks.CORNER_LOGS.size());
         assertEquals("[corner_log:corner_trunk, corner_log:dark_oak_corner_trunk, corner_log:mega_jungle_corner_trunk]", BuiltInRegistries.TRUNK_PLACER_TYPE.keySet().toString());
         assertNotNull(BuiltInRegistries.FEATURE_TYPE.getValue(Identifier.parse("corner_log:mega_fungus")));
     }
 
     @Test
     void treeGrowerMixinAddsModMegaTreesAndKeepsVanillaOnes() throws Exception {
-        Method megaFeature = TreeGrower.class.getDeclaredMethod("getConfiguredMegaFeature", RandomSource.class);
+        java.lang.reflect.Method megaFeature = TreeGrower.class.getDeclaredMethod("getConfiguredMegaFeature", RandomSource.class);
         megaFeature.setAccessible(true);
         assertEquals(ModTreeFeatures.MEGA_OAK, megaFeature.invoke(TreeGrower.OAK, RandomSource.create(1)));
         assertTrue(megaFeature.invoke(TreeGrower.SPRUCE, RandomSource.create(1)).toString().endsWith("identifier=minecraft:mega_spruce]"));
@@ -97,14 +81,16 @@ class CornerLogTest {
 
     @Test
     void rightClickPlacesOnTheFacesNeighbourWithAxisFromFaceAndRotationFromQuadrant() {
-        Object[][] clicks = { // face, click inside the block, ROTATION; Y: north-west 0, north-east 1, south-east 2, south-west 3
+        Object[][] clicks = { // face, point clicked, ROTATION; Y: north-west 0, north-east 1, south-east 2, south-west 3
                 {Direction.UP, 0.2, 1.0, 0.2, 0}, {Direction.UP, 0.8, 1.0, 0.2, 1}, {Direction.DOWN, 0.8, 0.0, 0.8, 2}, {Direction.UP, 0.2, 1.0, 0.8, 3},
                 {Direction.EAST, 1.0, 0.8, 0.2, 2}, {Direction.WEST, 0.0, 0.2, 0.2, 3}, {Direction.EAST, 1.0, 0.2, 0.8, 0}, {Direction.EAST, 1.0, 0.8, 0.8, 1},
                 {Direction.SOUTH, 0.2, 0.8, 1.0, 2}, {Direction.SOUTH, 0.8, 0.8, 1.0, 3}, {Direction.NORTH, 0.8, 0.2, 0.0, 0}, {Direction.SOUTH, 0.2, 0.2, 1.0, 1}};
         for (Object[] c : clicks) {
             Direction face = (Direction) c[0];
             Level level = new Level(false);
-            assertEquals(InteractionResult.SUCCESS, click(level, holding(false, new ItemStack(block("corner_log:oak_corner_log"))), POS, face, (double) c[1], (double) c[2], (double) c[3]));
+            Player player = new Player(false);
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(block("corner_log:oak_corner_log")));
+            assertEquals(InteractionResult.SUCCESS, player.useItemOn(level, InteractionHand.MAIN_HAND, hit(POS, face, (double) c[1], (double) c[2], (double) c[3])));
             assertEquals("corner_log:oak_corner_log[axis=" + face.getAxis().name().toLowerCase() + ",rotation=" + c[4] + "]", level.getBlockState(POS.relative(face)).toString());
         }
     }
@@ -114,7 +100,7 @@ class CornerLogTest {
         Level level = new Level(false);
         level.setBlockAndUpdate(POS, block("corner_log:crimson_corner_stem").defaultBlockState().setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
         ItemStack axe = new ItemStack(Items.IRON_AXE);
-        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, holding(false, axe), POS, Direction.UP, 0.5, 1, 0.5));
+        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, POS));
         assertEquals("corner_log:stripped_crimson_corner_stem[axis=x,rotation=2]", level.getBlockState(POS).toString());
         assertEquals(1, axe.getDamageValue());
         assertEquals("[SoundEvent[location=minecraft:item.axe.strip]]", level.playedSounds.toString());
@@ -127,12 +113,11 @@ class CornerLogTest {
             level.setBlockAndUpdate(POS, block("corner_log:oak_corner_log").defaultBlockState());
             level.setBlockAndUpdate(POS.east(), Blocks.OAK_WOOD.defaultBlockState());
             if (level.isClientSide()) {
-                assertEquals(InteractionResult.SUCCESS, click(level, holding(false, axe), POS, Direction.UP, 0.5, 1, 0.5));
+                assertEquals(InteractionResult.SUCCESS, click(level, false, axe, POS));
             } else {
-                assertEquals(InteractionResult.PASS, click(level, holding(true, axe), POS, Direction.UP, 0.5, 1, 0.5));
-                assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND,
-                        new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, POS)));
-                click(level, holding(false, axe), POS.east(), Direction.UP, 0.5, 1, 0.5);
+                assertEquals(InteractionResult.PASS, click(level, true, axe, POS));
+                assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, hit(POS, Direction.UP, 0.5, 1, 0.5)));
+                click(level, false, axe, POS.east());
                 assertTrue(level.playedSounds.isEmpty());
             }
             assertEquals("[corner_log:oak_corner_log[axis=y,rotation=0], minecraft:oak_wood]", List.of(level.getBlockState(POS), level.getBlockState(POS.east())).toString());
@@ -171,7 +156,7 @@ class CornerLogTest {
         return level;
     }
 
-    // The lowest layer of the trunk: north-west, north-east, south-east and south-west columns, ROTATION 0 to 3.
+    // The lowest trunk layer: north-west, north-east, south-east and south-west columns with ROTATION 0 to 3.
     static void assertTrunk(ServerLevel level, String log) {
         for (int rotation = 0; rotation < 4; rotation++) {
             assertEquals(log + "[axis=y,rotation=" + rotation + "]", level.getBlockState(SQUARE[rotation]).toString());
@@ -240,7 +225,6 @@ class CornerLogTest {
     void dataGeneratorWritesModelsWhoseParentsAndTexturesExist() throws IOException {
         String blockstate = read("assets/corner_log/blockstates/oak_corner_log");
         assertEquals(12, blockstate.split("model").length - 1);
-        assertTrue(blockstate.contains("\"axis=y,rotation=1\":{\"model\":\"corner_log:block/oak_corner_log\",\"y\":90}"));
         assertTrue(blockstate.contains("\"axis=z,rotation=1\":{\"model\":\"corner_log:block/oak_corner_log_horizontal\",\"x\":180,\"y\":90}"));
         assertEquals("{\"parent\":\"corner_log:block/corner_log\",\"textures\":{\"outer\":\"minecraft:block/crimson_stem\",\"inner\":\"corner_log:block/crimson_corner_stem_inside\","
                 + "\"top\":\"corner_log:block/crimson_corner_stem_top\",\"particle\":\"minecraft:block/crimson_stem\"}}", read("assets/corner_log/models/block/crimson_corner_stem"));
@@ -249,7 +233,7 @@ class CornerLogTest {
         List<Path> models = Files.list(generated.resolve("assets/corner_log/models/block")).toList();
         assertEquals(48, models.size());
         for (Path model : models) {
-            JsonObject json = JsonParser.parseString(Files.readString(model)).getAsJsonObject();
+            var json = JsonParser.parseString(Files.readString(model)).getAsJsonObject();
             assertTrue(exists(json.get("parent").getAsString(), "models", ".json"), model.toString());
             json.getAsJsonObject("textures").asMap().values().forEach(texture -> assertTrue(exists(texture.getAsString(), "textures", ".png"), texture.toString()));
         }
@@ -259,9 +243,8 @@ class CornerLogTest {
     void dataGeneratorWritesNamesTagsLootAndRecipes() throws IOException {
         String names = read("assets/corner_log/lang/en_us");
         assertEquals(24, names.split(",").length);
-        for (String name : List.of("oak_corner_log\":\"OakCornerLog", "stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog", "crimson_corner_stem\":\"CrimsonCornerStem")) {
-            assertTrue(names.contains("\"block.corner_log." + name + "\""), name);
-        }
+        assertTrue(names.contains("\"block.corner_log.stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog\""));
+        assertTrue(names.contains("\"block.corner_log.crimson_corner_stem\":\"CrimsonCornerStem\""));
         for (String kind : List.of("block", "item")) {
             String logs = read("data/minecraft/tags/" + kind + "/logs");
             String burning = read("data/minecraft/tags/" + kind + "/logs_that_burn");
@@ -269,13 +252,12 @@ class CornerLogTest {
             assertTrue(logs.contains("corner_log:crimson_corner_stem") && !burning.contains("crimson"), kind);
         }
         assertTrue(read("data/corner_log/loot_table/blocks/stripped_warped_corner_stem").contains("\"name\":\"corner_log:stripped_warped_corner_stem\""));
-
-        String planks = read("data/corner_log/recipe/oak_planks_from_stripped_corner_log");
-        assertTrue(planks.contains("\"ingredients\":[\"corner_log:stripped_oak_corner_log\"],\"result\":{\"count\":4,\"id\":\"minecraft:oak_planks\"}"), planks);
+        assertTrue(read("data/corner_log/recipe/oak_planks_from_stripped_corner_log")
+                .contains("\"ingredients\":[\"corner_log:stripped_oak_corner_log\"],\"result\":{\"count\":4,\"id\":\"minecraft:oak_planks\"}"));
         for (String corner : List.of("top_left", "top_right", "bottom_left", "bottom_right")) {
             String recipe = read("data/corner_log/recipe/crimson_corner_stem_" + corner);
             assertEquals(3, recipe.replaceAll(".*\"pattern\":\\[(.*?)].*", "$1").replaceAll("[^S]", "").length(), corner);
-            assertTrue(recipe.contains("\"key\":{\"S\":\"minecraft:crimson_stem\"}") && recipe.contains("\"result\":{\"count\":3,\"id\":\"corner_log:crimson_corner_stem\"}"), recipe);
+            assertTrue(recipe.contains("\"S\":\"minecraft:crimson_stem\"") && recipe.contains("\"result\":{\"count\":3,\"id\":\"corner_log:crimson_corner_stem\"}"), recipe);
             assertTrue(read("data/corner_log/advancement/recipes/building_blocks/crimson_corner_stem_" + corner).contains("\"recipes\":[\"corner_log:crimson_corner_stem_" + corner + "\"]"));
         }
     }

@@ -17,8 +17,8 @@ import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
 /**
- * A 2x2 corner-log trunk like CornerTrunkPlacer's, all four columns full height. As a dark oak
- * leans, the upper part of the trunk may shift one step to a random side.
+ * A full-height 2x2 corner-log trunk whose upper part may shift one step sideways, as a dark oak
+ * leans.
  */
 public class DarkOakCornerTrunkPlacer extends CornerTrunkPlacer {
     public static final MapCodec<DarkOakCornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->

@@ -14,8 +14,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 /**
- * A mega crimson or warped fungus: a 2x2 stem of corner stems with a wide hat. Its blocks come
- * from the feature's data, and it only grows on its valid base block.
+ * A mega fungus: a 2x2 stem of corner stems under a wide hat with some decor.
  */
 public class MegaFungusFeature extends Feature<MegaFungusFeature> {
     public static final MapCodec<MegaFungusFeature> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
@@ -38,8 +37,7 @@ public class MegaFungusFeature extends Feature<MegaFungusFeature> {
     }
 
     /**
-     * origin is the north-west corner of the 2x2. Nothing is placed unless the block under it is
-     * the valid base block.
+     * origin is the north-west corner of the 2x2; nothing grows unless the valid base is under it.
      */
     @Override
     public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
@@ -57,9 +55,7 @@ public class MegaFungusFeature extends Feature<MegaFungusFeature> {
             }
         }
 
-        // The top layer spans 4x4 over the stem and the one under it 6x6; the two layers below
-        // that are only the 6x6 rim, so the hat hangs down at its edge. About one hat block in
-        // eight is decor.
+        // A 4x4 top on a 6x6 layer whose rim hangs two blocks lower; one hat block in eight is decor.
         for (int y = height - 3; y <= height; y++) {
             int radius = y == height ? 1 : 2;
             for (int dx = -radius; dx <= radius + 1; dx++) {

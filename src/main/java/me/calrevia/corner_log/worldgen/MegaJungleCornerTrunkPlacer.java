@@ -20,8 +20,8 @@ import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvi
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
 /**
- * A full-height 2x2 corner-log trunk with short horizontal branches from mid height up. Each
- * branch leaves one trunk column outwards and carries foliage at its end.
+ * A full-height 2x2 corner-log trunk with short horizontal corner-log branches, each with foliage
+ * at its end, from mid height up.
  */
 public class MegaJungleCornerTrunkPlacer extends CornerTrunkPlacer {
     public static final MapCodec<MegaJungleCornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->
@@ -46,10 +46,8 @@ public class MegaJungleCornerTrunkPlacer extends CornerTrunkPlacer {
         ImmutableList.Builder<FoliagePlacer.FoliageAttachment> attachments = ImmutableList.builder();
         attachments.add(new FoliagePlacer.FoliageAttachment(origin.above(treeHeight), 0, true));
 
-        // Branches every 2 to 5 blocks, from a little under the top down to just above mid height.
         for (int y = treeHeight - 2 - random.nextInt(4); y > treeHeight / 2; y -= 2 + random.nextInt(4)) {
-            // The branch keeps the ROTATION of the column it starts from and points away from the
-            // trunk, north or south or else east or west of that column.
+            // A branch keeps the ROTATION of its column and points away from the trunk.
             int rotation = random.nextInt(4);
             BlockPos start = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
             Direction direction = random.nextInt(2) == 0

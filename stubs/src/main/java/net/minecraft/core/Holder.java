@@ -2,8 +2,7 @@
 package net.minecraft.core;
 
 public interface Holder<T> {
-  T value();
-
-  record Reference<T>(T value) implements Holder<T> {
-  }
+	T value();
+	record Reference<T>(T value) implements Holder<T> {
+	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.data;
 
 public interface DataProvider {
-  void run();
-
-  default String getName() { return getClass().getSimpleName(); }
+	void run();
+	default String getName() { return getClass().getSimpleName(); }
 }

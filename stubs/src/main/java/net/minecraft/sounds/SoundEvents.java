@@ -5,5 +5,5 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 
 public class SoundEvents {
-  public static final Holder<SoundEvent> AXE_STRIP = new Holder.Reference<>(new SoundEvent(Identifier.withDefaultNamespace("item.axe.strip")));
+	public static final Holder<SoundEvent> AXE_STRIP = new Holder.Reference<>(new SoundEvent(Identifier.withDefaultNamespace("item.axe.strip")));
 }

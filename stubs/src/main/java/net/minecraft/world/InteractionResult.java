@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world;
 
-public enum InteractionResult { SUCCESS, SUCCESS_SERVER, FAIL, PASS }
+public enum InteractionResult { SUCCESS, SUCCESS_SERVER, PASS }

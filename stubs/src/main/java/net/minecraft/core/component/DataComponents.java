@@ -4,5 +4,5 @@ package net.minecraft.core.component;
 import net.minecraft.world.item.component.CookingFuel;
 
 public class DataComponents {
-  public static final DataComponentType<CookingFuel> COOKING_FUEL = new DataComponentType<>();
+	public static final DataComponentType<CookingFuel> COOKING_FUEL = new DataComponentType<>();
 }

@@ -5,5 +5,5 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.ResourceKey;
 
 public interface BootstrapContext<T> {
-  ResourceKey<T> register(ResourceKey<T> key, JsonObject value);
+	ResourceKey<T> register(ResourceKey<T> key, JsonObject value);
 }

@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class ServerChunkCache {
-  private final ChunkGenerator generator = new ChunkGenerator();
-
-  public ChunkGenerator getGenerator() { return generator; }
+	private final ChunkGenerator generator = new ChunkGenerator();
+	public ChunkGenerator getGenerator() { return generator; }
 }

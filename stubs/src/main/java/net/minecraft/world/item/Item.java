@@ -9,39 +9,26 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-  final Map<DataComponentType<?>, Object> components;
-  final int maxDamage;
-
-  public Item(Properties properties) {
-    components = properties.components;
-    maxDamage = properties.maxDamage;
-  }
-
-  public InteractionResult useOn(BlockPlaceContext context) { return InteractionResult.PASS; }
-
-  @Override
-  public Item asItem() { return this; }
-
-  public static class Properties {
-    final Map<DataComponentType<?>, Object> components = new HashMap<>();
-    int maxDamage;
-    ResourceKey<Item> id;
-
-    public Properties setId(ResourceKey<Item> id) {
-      this.id = id;
-      return this;
-    }
-
-    public Properties useBlockDescriptionPrefix() { return this; }
-
-    public Properties durability(int maxDamage) {
-      this.maxDamage = maxDamage;
-      return this;
-    }
-
-    public <T> Properties component(DataComponentType<T> type, T value) {
-      components.put(type, value);
-      return this;
-    }
-  }
+	final Map<DataComponentType<?>, Object> components;
+	final int maxDamage;
+	public Item(Properties properties) {
+		components = properties.components;
+		maxDamage = properties.maxDamage;
+	}
+	public InteractionResult useOn(BlockPlaceContext context) { return InteractionResult.PASS; }
+	@Override public Item asItem() { return this; }
+	public static class Properties {
+		final Map<DataComponentType<?>, Object> components = new HashMap<>();
+		int maxDamage;
+		public Properties setId(ResourceKey<Item> id) { return this; }
+		public Properties useBlockDescriptionPrefix() { return this; }
+		public Properties durability(int maxDamage) {
+			this.maxDamage = maxDamage;
+			return this;
+		}
+		public <T> Properties component(DataComponentType<T> type, T value) {
+			components.put(type, value);
+			return this;
+		}
+	}
 }

@@ -10,32 +10,24 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemStack {
-  public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
-  private final Item item;
-  private int count;
-  private int damage;
+	public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+	private final Item item;
+	private int count;
+	private int damage;
+	public ItemStack(ItemLike item, int count) {
+		this.item = item.asItem();
+		this.count = count;
+	}
+	public ItemStack(ItemLike item) { this(item, 1); }
+	public Item getItem() { return count > 0 ? item : Items.AIR; }
+	public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.tags.getOrDefault(tag, Set.of()).contains(getItem()); }
+	@SuppressWarnings("unchecked")
+	public <T> T get(DataComponentType<T> type) { return (T) getItem().components.get(type); }
+	public int getDamageValue() { return damage; }
 
-  public ItemStack(ItemLike item, int count) {
-    this.item = item.asItem();
-    this.count = count;
-  }
-
-  public ItemStack(ItemLike item) { this(item, 1); }
-
-  public Item getItem() { return count > 0 ? item : Items.AIR; }
-
-  public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.tags.getOrDefault(tag, Set.of()).contains(getItem()); }
-
-  @SuppressWarnings("unchecked")
-  public <T> T get(DataComponentType<T> type) { return (T) getItem().components.get(type); }
-
-  public int getDamageValue() { return damage; }
-
-  public int getCount() { return count; }
-
-  public void hurtAndBreak(int amount, Player player, EquipmentSlot slot) {
-    if (item.maxDamage == 0) return;
-    damage += amount;
-    if (damage >= item.maxDamage) count = 0;
-  }
+	public void hurtAndBreak(int amount, Player player, EquipmentSlot slot) {
+		if (item.maxDamage == 0) return;
+		damage += amount;
+		if (damage >= item.maxDamage) count = 0;
+	}
 }

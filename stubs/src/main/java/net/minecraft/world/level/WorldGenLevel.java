@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface WorldGenLevel {
-  BlockState getBlockState(BlockPos pos);
-
-  boolean setBlock(BlockPos pos, BlockState state, int flags);
+	BlockState getBlockState(BlockPos pos);
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
 }

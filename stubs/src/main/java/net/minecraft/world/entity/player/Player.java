@@ -10,22 +10,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Player {
-  private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-  private final boolean spectator;
-
-  public Player(boolean spectator) { this.spectator = spectator; }
-
-  public boolean isSpectator() { return spectator; }
-
-  public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
-
-  public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
-
-  public InteractionResult useItemOn(Level level, InteractionHand hand, BlockHitResult hit) {
-    for (UseBlockCallback callback : UseBlockCallback.EVENT.handlers()) {
-      InteractionResult result = callback.interact(this, level, hand, hit);
-      if (result != InteractionResult.PASS) return result;
-    }
-    return spectator ? InteractionResult.PASS : getItemInHand(hand).getItem().useOn(new BlockPlaceContext(level, hit));
-  }
+	private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+	private final boolean spectator;
+	public Player(boolean spectator) { this.spectator = spectator; }
+	public boolean isSpectator() { return spectator; }
+	public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+	public InteractionResult useItemOn(Level level, InteractionHand hand, BlockHitResult hit) {
+		for (UseBlockCallback callback : UseBlockCallback.EVENT.handlers()) {
+			InteractionResult result = callback.interact(this, level, hand, hit);
+			if (result != InteractionResult.PASS) return result;
+		}
+		return spectator ? InteractionResult.PASS : getItemInHand(hand).getItem().useOn(new BlockPlaceContext(level, hit));
+	}
 }

@@ -7,39 +7,36 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
-  public static final Block AIR = register("air");
-  public static final Block DIRT = register("dirt");
-  public static final Block OAK_WOOD = register("oak_wood");
-  public static final Block SHROOMLIGHT = register("shroomlight");
-  public static final Block OAK_SAPLING = register("oak_sapling");
-  public static final Block OAK_LEAVES = register("oak_leaves");
-  public static final Block CRIMSON_STEM = register("crimson_stem");
-  public static final Block CRIMSON_NYLIUM = register("crimson_nylium");
-  public static final Block NETHER_WART_BLOCK = register("nether_wart_block");
-  public static final Block CRIMSON_FUNGUS = register("crimson_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), CRIMSON_STEM, NETHER_WART_BLOCK));
-  public static final Block WARPED_STEM = register("warped_stem");
-  public static final Block WARPED_WART_BLOCK = register("warped_wart_block");
-  public static final Block WARPED_FUNGUS = register("warped_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), WARPED_STEM, WARPED_WART_BLOCK));
-
-  static {
-    for (String wood : new String[]{"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "pale_oak", "poplar"}) {
-      if (!wood.equals("oak")) {
-        register(wood + "_log");
-        register(wood.equals("poplar") ? "red_poplar_leaves" : wood + "_leaves");
-        register(wood.equals("mangrove") ? "mangrove_propagule" : wood + "_sapling");
-      }
-      register("stripped_" + wood + "_log");
-      register(wood + "_planks");
-    }
-    for (String name : new String[]{"oak_log", "orange_poplar_leaves", "yellow_poplar_leaves", "azalea", "warped_nylium",
-        "stripped_crimson_stem", "stripped_warped_stem", "crimson_planks", "warped_planks"}) {
-      register(name);
-    }
-  }
-
-  private static Block register(String name) { return register(name, new Block(BlockBehaviour.Properties.of())); }
-
-  private static Block register(String name, Block block) {
-    return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), block);
-  }
+	public static final Block AIR = register("air");
+	public static final Block DIRT = register("dirt");
+	public static final Block OAK_WOOD = register("oak_wood");
+	public static final Block SHROOMLIGHT = register("shroomlight");
+	public static final Block OAK_SAPLING = register("oak_sapling");
+	public static final Block OAK_LEAVES = register("oak_leaves");
+	public static final Block CRIMSON_STEM = register("crimson_stem");
+	public static final Block CRIMSON_NYLIUM = register("crimson_nylium");
+	public static final Block NETHER_WART_BLOCK = register("nether_wart_block");
+	public static final Block CRIMSON_FUNGUS = register("crimson_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), CRIMSON_STEM, NETHER_WART_BLOCK));
+	public static final Block WARPED_STEM = register("warped_stem");
+	public static final Block WARPED_WART_BLOCK = register("warped_wart_block");
+	public static final Block WARPED_FUNGUS = register("warped_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), WARPED_STEM, WARPED_WART_BLOCK));
+	static {
+		for (String wood : new String[]{"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "pale_oak", "poplar"}) {
+			if (!wood.equals("oak")) {
+				register(wood + "_log");
+				register(wood.equals("poplar") ? "red_poplar_leaves" : wood + "_leaves");
+				register(wood.equals("mangrove") ? "mangrove_propagule" : wood + "_sapling");
+			}
+			register("stripped_" + wood + "_log");
+			register(wood + "_planks");
+		}
+		for (String name : new String[]{"oak_log", "orange_poplar_leaves", "yellow_poplar_leaves", "azalea", "warped_nylium",
+				"stripped_crimson_stem", "stripped_warped_stem", "crimson_planks", "warped_planks"}) {
+			register(name);
+		}
+	}
+	private static Block register(String name) { return register(name, new Block(BlockBehaviour.Properties.of())); }
+	private static Block register(String name, Block block) {
+		return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), block);
+	}
 }

@@ -7,18 +7,16 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class NetherFungusBlock extends Block {
-  private final Block stem;
-  private final Block hat;
-
-  public NetherFungusBlock(Properties properties, Block stem, Block hat) {
-    super(properties);
-    this.stem = stem;
-    this.hat = hat;
-  }
-
-  public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state, BonemealSource source) {
-    int height = 4 + random.nextInt(3);
-    for (int y = 0; y < height; y++) level.setBlockAndUpdate(pos.above(y), stem.defaultBlockState());
-    level.setBlockAndUpdate(pos.above(height), hat.defaultBlockState());
-  }
+	private final Block stem;
+	private final Block hat;
+	public NetherFungusBlock(Properties properties, Block stem, Block hat) {
+		super(properties);
+		this.stem = stem;
+		this.hat = hat;
+	}
+	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state, BonemealSource source) {
+		int height = 4 + random.nextInt(3);
+		for (int y = 0; y < height; y++) level.setBlockAndUpdate(pos.above(y), stem.defaultBlockState());
+		level.setBlockAndUpdate(pos.above(height), hat.defaultBlockState());
+	}
 }

@@ -8,20 +8,17 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTabEvents {
-  private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyOutput>> EVENTS = new HashMap<>();
-
-  public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
-    return EVENTS.computeIfAbsent(tab, key -> new Event<>());
-  }
-
-  public interface ModifyOutput {
-    void modifyOutput(Output content);
-  }
-
-  public record Output(List<Item> items) {
-    public void insertAfter(ItemLike after, ItemLike item) {
-      int index = items.indexOf(after.asItem());
-      items.add(index < 0 ? items.size() : index + 1, item.asItem());
-    }
-  }
+	private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyOutput>> EVENTS = new HashMap<>();
+	public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
+		return EVENTS.computeIfAbsent(tab, key -> new Event<>());
+	}
+	public interface ModifyOutput {
+		void modifyOutput(Output content);
+	}
+	public record Output(List<Item> items) {
+		public void insertAfter(ItemLike after, ItemLike item) {
+			int index = items.indexOf(after.asItem());
+			items.add(index < 0 ? items.size() : index + 1, item.asItem());
+		}
+	}
 }

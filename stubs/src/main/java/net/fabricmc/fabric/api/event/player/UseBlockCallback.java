@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public interface UseBlockCallback {
-  Event<UseBlockCallback> EVENT = new Event<>();
-
-  InteractionResult interact(Player player, Level level, InteractionHand hand, BlockHitResult hitResult);
+	Event<UseBlockCallback> EVENT = new Event<>();
+	InteractionResult interact(Player player, Level level, InteractionHand hand, BlockHitResult hitResult);
 }

@@ -8,29 +8,18 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
-public class ModelTemplate {
-  private final Optional<Identifier> parent;
-  private final Optional<String> suffix;
-  private final TextureSlot[] slots;
-
-  public ModelTemplate(Optional<Identifier> parent, Optional<String> suffix, TextureSlot... slots) {
-    this.parent = parent;
-    this.suffix = suffix;
-    this.slots = slots;
-  }
-
-  public Identifier create(Block block, TextureMapping mapping, BiConsumer<Identifier, JsonElement> output) {
-    Identifier id = BuiltInRegistries.BLOCK.getKey(block);
-    return create(Identifier.fromNamespaceAndPath(id.namespace(), "block/" + id.path() + suffix.orElse("")), mapping, output);
-  }
-
-  public Identifier create(Identifier model, TextureMapping mapping, BiConsumer<Identifier, JsonElement> output) {
-    JsonObject json = new JsonObject();
-    parent.ifPresent(id -> json.addProperty("parent", id.toString()));
-    JsonObject textures = new JsonObject();
-    for (TextureSlot slot : slots) textures.addProperty(slot.id(), mapping.get(slot).texture().toString());
-    json.add("textures", textures);
-    output.accept(model, json);
-    return model;
-  }
+public record ModelTemplate(Optional<Identifier> parent, Optional<String> suffix, TextureSlot... slots) {
+	public Identifier create(Block block, TextureMapping mapping, BiConsumer<Identifier, JsonElement> output) {
+		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
+		return create(Identifier.fromNamespaceAndPath(id.namespace(), "block/" + id.path() + suffix.orElse("")), mapping, output);
+	}
+	public Identifier create(Identifier model, TextureMapping mapping, BiConsumer<Identifier, JsonElement> output) {
+		JsonObject json = new JsonObject();
+		parent.ifPresent(id -> json.addProperty("parent", id.toString()));
+		JsonObject textures = new JsonObject();
+		for (TextureSlot slot : slots) textures.addProperty(slot.id(), mapping.get(slot).texture().toString());
+		json.add("textures", textures);
+		output.accept(model, json);
+		return model;
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.data.models.model;
 
 public record TextureSlot(String id) {
-  public static TextureSlot create(String id) { return new TextureSlot(id); }
+	public static TextureSlot create(String id) { return new TextureSlot(id); }
 }

@@ -6,8 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CookingFuel;
 
 public class FuelValues {
-  public static int burnDuration(ItemStack stack) {
-    CookingFuel fuel = stack.get(DataComponents.COOKING_FUEL);
-    return fuel == null ? 0 : fuel.burnTime().value();
-  }
+	public static int burnDuration(ItemStack stack) {
+		CookingFuel fuel = stack.get(DataComponents.COOKING_FUEL);
+		return fuel == null ? 0 : fuel.burnTime().value();
+	}
 }

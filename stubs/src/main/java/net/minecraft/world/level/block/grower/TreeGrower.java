@@ -12,41 +12,37 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 public final class TreeGrower {
-  public static final TreeGrower OAK = new TreeGrower(null);
-  public static final TreeGrower SPRUCE = new TreeGrower("mega_spruce");
-  public static final TreeGrower BIRCH = new TreeGrower(null);
-  public static final TreeGrower JUNGLE = new TreeGrower("mega_jungle_tree");
-  public static final TreeGrower ACACIA = new TreeGrower(null);
-  public static final TreeGrower CHERRY = new TreeGrower(null);
-  public static final TreeGrower DARK_OAK = new TreeGrower("dark_oak");
-  public static final TreeGrower MANGROVE = new TreeGrower(null);
-  public static final TreeGrower AZALEA = new TreeGrower(null);
-  public static final TreeGrower POPLAR = new TreeGrower(null);
-
-  private final ResourceKey<Feature<?>> megaTree;
-
-  private TreeGrower(String megaTree) {
-    this.megaTree = megaTree == null ? null : ResourceKey.create(Registries.FEATURE, Identifier.withDefaultNamespace(megaTree));
-  }
-
-  private ResourceKey<Feature<?>> getConfiguredMegaFeature(RandomSource random) { return megaTree; }
-
-  public boolean growTree(ServerLevel level, ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
-    ResourceKey<Feature<?>> megaKey = getConfiguredMegaFeature(random);
-    var feature = megaKey == null ? null : level.registryAccess().lookupOrThrow(Registries.FEATURE).get(megaKey).orElse(null);
-    if (feature == null) return false;
-    for (int dx = 0; dx >= -1; dx--) {
-      for (int dz = 0; dz >= -1; dz--) {
-        BlockPos corner = pos.offset(dx, 0, dz);
-        if (level.getBlockState(corner).is(state.getBlock()) && level.getBlockState(corner.east()).is(state.getBlock())
-            && level.getBlockState(corner.south()).is(state.getBlock()) && level.getBlockState(corner.east().south()).is(state.getBlock())) {
-          for (BlockPos sapling : new BlockPos[]{corner, corner.east(), corner.south(), corner.east().south()}) {
-            level.setBlock(sapling, Blocks.AIR.defaultBlockState(), 4);
-          }
-          return feature.value().place(level, generator, random, corner);
-        }
-      }
-    }
-    return false;
-  }
+	public static final TreeGrower OAK = new TreeGrower(null);
+	public static final TreeGrower SPRUCE = new TreeGrower("mega_spruce");
+	public static final TreeGrower BIRCH = new TreeGrower(null);
+	public static final TreeGrower JUNGLE = new TreeGrower("mega_jungle_tree");
+	public static final TreeGrower ACACIA = new TreeGrower(null);
+	public static final TreeGrower CHERRY = new TreeGrower(null);
+	public static final TreeGrower DARK_OAK = new TreeGrower("dark_oak");
+	public static final TreeGrower MANGROVE = new TreeGrower(null);
+	public static final TreeGrower AZALEA = new TreeGrower(null);
+	public static final TreeGrower POPLAR = new TreeGrower(null);
+	private final ResourceKey<Feature<?>> megaTree;
+	private TreeGrower(String megaTree) {
+		this.megaTree = megaTree == null ? null : ResourceKey.create(Registries.FEATURE, Identifier.withDefaultNamespace(megaTree));
+	}
+	private ResourceKey<Feature<?>> getConfiguredMegaFeature(RandomSource random) { return megaTree; }
+	public boolean growTree(ServerLevel level, ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
+		ResourceKey<Feature<?>> megaKey = getConfiguredMegaFeature(random);
+		var feature = megaKey == null ? null : level.registryAccess().lookupOrThrow(Registries.FEATURE).get(megaKey).orElse(null);
+		if (feature == null) return false;
+		for (int dx = 0; dx >= -1; dx--) {
+			for (int dz = 0; dz >= -1; dz--) {
+				BlockPos corner = pos.offset(dx, 0, dz);
+				if (level.getBlockState(corner).is(state.getBlock()) && level.getBlockState(corner.east()).is(state.getBlock())
+						&& level.getBlockState(corner.south()).is(state.getBlock()) && level.getBlockState(corner.east().south()).is(state.getBlock())) {
+					for (BlockPos sapling : new BlockPos[]{corner, corner.east(), corner.south(), corner.east().south()}) {
+						level.setBlock(sapling, Blocks.AIR.defaultBlockState(), 4);
+					}
+					return feature.value().place(level, generator, random, corner);
+				}
+			}
+		}
+		return false;
+	}
 }

@@ -5,16 +5,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 
 public abstract class BlockBehaviour {
-  public static class Properties {
-    ResourceKey<Block> id;
-
-    public static Properties of() { return new Properties(); }
-
-    public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
-
-    public Properties setId(ResourceKey<Block> id) {
-      this.id = id;
-      return this;
-    }
-  }
+	public static class Properties {
+		public static Properties of() { return new Properties(); }
+		public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
+		public Properties setId(ResourceKey<Block> id) { return this; }
+	}
 }

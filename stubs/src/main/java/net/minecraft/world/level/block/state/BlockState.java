@@ -8,49 +8,27 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public final class BlockState {
-  public static final Codec<BlockState> CODEC = json ->
-      BuiltInRegistries.BLOCK.getValue(Identifier.parse(json.getAsJsonObject().get("Name").getAsString())).defaultBlockState();
-
-  private final Block block;
-  private final Map<Property<?>, Comparable<?>> values;
-
-  BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-    this.block = block;
-    this.values = values;
-  }
-
-  public Block getBlock() { return block; }
-
-  public boolean is(Block other) { return block == other; }
-
-  public boolean isAir() { return block == Blocks.AIR; }
-
-  @SuppressWarnings("unchecked")
-  public <T extends Comparable<T>> T getValue(Property<T> property) {
-    if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.getName() + " in " + this);
-    return (T) values.get(property);
-  }
-
-  public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-    getValue(property);
-    if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException(value + " is no value of " + property.getName());
-    Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
-    changed.put(property, value);
-    return new BlockState(block, changed);
-  }
-
-  @Override
-  public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
-
-  @Override
-  public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-  @SuppressWarnings({"unchecked", "rawtypes"})
-  @Override
-  public String toString() {
-    StringBuilder text = new StringBuilder(String.valueOf(BuiltInRegistries.BLOCK.getKey(block)));
-    values.forEach((p, v) -> text.append(text.indexOf("[") < 0 ? "[" : ",").append(p.getName()).append('=').append(((Property) p).getName(v)));
-    return values.isEmpty() ? text.toString() : text + "]";
-  }
+public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values) {
+	public static final Codec<BlockState> CODEC = json ->
+			BuiltInRegistries.BLOCK.getValue(Identifier.parse(json.getAsJsonObject().get("Name").getAsString())).defaultBlockState();
+	public boolean is(Block other) { return getBlock == other; }
+	public boolean isAir() { return getBlock == Blocks.AIR; }
+	@SuppressWarnings("unchecked")
+	public <T extends Comparable<T>> T getValue(Property<T> property) {
+		if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.getName() + " in " + this);
+		return (T) values.get(property);
+	}
+	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+		getValue(property);
+		if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException(value + " is no value of " + property.getName());
+		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+		changed.put(property, value);
+		return new BlockState(getBlock, changed);
+	}
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	@Override public String toString() {
+		StringBuilder text = new StringBuilder(String.valueOf(BuiltInRegistries.BLOCK.getKey(getBlock)));
+		values.forEach((p, v) -> text.append(text.indexOf("[") < 0 ? "[" : ",").append(p.getName()).append('=').append(((Property) p).getName(v)));
+		return values.isEmpty() ? text.toString() : text + "]";
+	}
 }

@@ -11,23 +11,18 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 public abstract class FabricBlockLootSubProvider implements DataProvider {
-  private final FabricPackOutput output;
-
-  protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-    this.output = output;
-  }
-
-  public abstract void generate();
-
-  @Override
-  public void run() { generate(); }
-
-  protected void dropSelf(Block block) {
-    Identifier id = BuiltInRegistries.BLOCK.getKey(block);
-    output.write("data/" + id.namespace() + "/loot_table/blocks/" + id.path(), JsonParser.parseString("""
-        {"type": "minecraft:block", "pools": [{"rolls": 1.0, "bonus_rolls": 0.0,
-         "entries": [{"type": "minecraft:item", "name": "%s"}],
-         "conditions": [{"condition": "minecraft:survives_explosion"}]}],
-        "random_sequence": "%s"}""".formatted(id, id.withPrefix("blocks/"))));
-  }
+	private final FabricPackOutput output;
+	protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
+		this.output = output;
+	}
+	public abstract void generate();
+	@Override public void run() { generate(); }
+	protected void dropSelf(Block block) {
+		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
+		output.write("data/" + id.namespace() + "/loot_table/blocks/" + id.path(), JsonParser.parseString("""
+				{"type": "minecraft:block", "pools": [{"rolls": 1.0, "bonus_rolls": 0.0,
+				 "entries": [{"type": "minecraft:item", "name": "%s"}],
+				 "conditions": [{"condition": "minecraft:survives_explosion"}]}],
+				"random_sequence": "%s"}""".formatted(id, id.withPrefix("blocks/"))));
+	}
 }

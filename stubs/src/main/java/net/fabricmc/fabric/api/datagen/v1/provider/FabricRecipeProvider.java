@@ -13,24 +13,19 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.crafting.Recipe;
 
 public abstract class FabricRecipeProvider implements DataProvider {
-  private final FabricPackOutput output;
-  private final CompletableFuture<HolderLookup.Provider> registries;
-
-  protected FabricRecipeProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-    this.output = output;
-    this.registries = registries;
-  }
-
-  protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, BootstrapContext<Recipe<?>> recipes, BootstrapContext<Advancement> advancements);
-
-  @Override
-  public void run() {
-    createRecipeProvider(registries.join(), (key, json) -> write("recipe/", key, json), (key, json) -> write("advancement/", key, json)).buildRecipes();
-  }
-
-  private <T> ResourceKey<T> write(String folder, ResourceKey<T> key, JsonObject json) {
-    Identifier id = Identifier.fromNamespaceAndPath(output.getModId(), key.identifier().path());
-    output.write("data/" + id.namespace() + "/" + folder + id.path(), json);
-    return new ResourceKey<>(key.registry(), id);
-  }
+	private final FabricPackOutput output;
+	private final CompletableFuture<HolderLookup.Provider> registries;
+	protected FabricRecipeProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
+		this.output = output;
+		this.registries = registries;
+	}
+	protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, BootstrapContext<Recipe<?>> recipes, BootstrapContext<Advancement> advancements);
+	@Override public void run() {
+		createRecipeProvider(registries.join(), (key, json) -> write("recipe/", key, json), (key, json) -> write("advancement/", key, json)).buildRecipes();
+	}
+	private <T> ResourceKey<T> write(String folder, ResourceKey<T> key, JsonObject json) {
+		Identifier id = Identifier.fromNamespaceAndPath(output.getModId(), key.identifier().path());
+		output.write("data/" + id.namespace() + "/" + folder + id.path(), json);
+		return new ResourceKey<>(key.registry(), id);
+	}
 }

@@ -14,56 +14,46 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class FabricTagsProvider<T> implements DataProvider {
-  private final FabricPackOutput output;
-  private final ResourceKey<? extends Registry<T>> registryKey;
-  private final CompletableFuture<HolderLookup.Provider> registries;
-  final Map<TagKey<T>, List<Identifier>> builders = new LinkedHashMap<>();
-
-  protected FabricTagsProvider(FabricPackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> registries) {
-    this.output = output;
-    this.registryKey = registryKey;
-    this.registries = registries;
-  }
-
-  protected abstract void addTags(HolderLookup.Provider registries);
-
-  protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(builders.computeIfAbsent(tag, key -> new ArrayList<>())); }
-
-  @Override
-  public void run() {
-    addTags(registries.join());
-    builders.forEach((tag, values) -> {
-      JsonArray array = new JsonArray();
-      values.forEach(value -> array.add(value.toString()));
-      JsonObject json = new JsonObject();
-      json.add("values", array);
-      output.write("data/" + tag.location().namespace() + "/tags/" + registryKey.identifier().path() + "/" + tag.location().path(), json);
-    });
-  }
-
-  public record TagAppender<T>(List<Identifier> values) {
-    public TagAppender<T> add(ResourceKey<T> key) {
-      values.add(key.identifier());
-      return this;
-    }
-  }
-
-  public abstract static class BlockTagsProvider extends FabricTagsProvider<Block> {
-    public BlockTagsProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-      super(output, Registries.BLOCK, registries);
-    }
-  }
-
-  public abstract static class ItemTagsProvider extends FabricTagsProvider<Item> {
-    private final BlockTagsProvider blockTags;
-
-    public ItemTagsProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries, BlockTagsProvider blockTags) {
-      super(output, Registries.ITEM, registries);
-      this.blockTags = blockTags;
-    }
-
-    protected void copy(TagKey<Block> blockTag, TagKey<Item> itemTag) {
-      tag(itemTag).values().addAll(blockTags.builders.getOrDefault(blockTag, List.of()));
-    }
-  }
+	private final FabricPackOutput output;
+	private final ResourceKey<? extends Registry<T>> registryKey;
+	private final CompletableFuture<HolderLookup.Provider> registries;
+	final Map<TagKey<T>, List<Identifier>> builders = new LinkedHashMap<>();
+	protected FabricTagsProvider(FabricPackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> registries) {
+		this.output = output;
+		this.registryKey = registryKey;
+		this.registries = registries;
+	}
+	protected abstract void addTags(HolderLookup.Provider registries);
+	protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(builders.computeIfAbsent(tag, key -> new ArrayList<>())); }
+	@Override public void run() {
+		addTags(registries.join());
+		builders.forEach((tag, values) -> {
+			JsonArray array = new JsonArray();
+			values.forEach(value -> array.add(value.toString()));
+			JsonObject json = new JsonObject();
+			json.add("values", array);
+			output.write("data/" + tag.location().namespace() + "/tags/" + registryKey.identifier().path() + "/" + tag.location().path(), json);
+		});
+	}
+	public record TagAppender<T>(List<Identifier> values) {
+		public TagAppender<T> add(ResourceKey<T> key) {
+			values.add(key.identifier());
+			return this;
+		}
+	}
+	public abstract static class BlockTagsProvider extends FabricTagsProvider<Block> {
+		public BlockTagsProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
+			super(output, Registries.BLOCK, registries);
+		}
+	}
+	public abstract static class ItemTagsProvider extends FabricTagsProvider<Item> {
+		private final BlockTagsProvider blockTags;
+		public ItemTagsProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries, BlockTagsProvider blockTags) {
+			super(output, Registries.ITEM, registries);
+			this.blockTags = blockTags;
+		}
+		protected void copy(TagKey<Block> blockTag, TagKey<Item> itemTag) {
+			tag(itemTag).values().addAll(blockTags.builders.getOrDefault(blockTag, List.of()));
+		}
+	}
 }

@@ -7,12 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockStateProvider {
-  public static final Codec<BlockStateProvider> CODEC = json -> new BlockStateProvider(BlockState.CODEC.decode(json.getAsJsonObject().get("state")));
-
-  private final BlockState state;
-
-  public BlockStateProvider(BlockState state) { this.state = state; }
-
-  public BlockState getState(WorldGenLevel level, RandomSource random, BlockPos pos) { return state; }
+public record BlockStateProvider(BlockState state) {
+	public static final Codec<BlockStateProvider> CODEC = json -> new BlockStateProvider(BlockState.CODEC.decode(json.getAsJsonObject().get("state")));
+	public BlockState getState(WorldGenLevel level, RandomSource random, BlockPos pos) { return state; }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.level.storage.loot.providers.number.floats;
 import net.minecraft.resources.Identifier;
 
 public class ContextFloatProviders {
-  public static final Identifier COOKING_DEFAULT_SPEED_MULTIPLIER = Identifier.withDefaultNamespace("cooking_default_speed_multiplier");
+	public static final Identifier COOKING_DEFAULT_SPEED_MULTIPLIER = Identifier.withDefaultNamespace("cooking_default_speed_multiplier");
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.level.storage.loot.providers.number.floats;
 import net.minecraft.resources.Identifier;
 
 public record ResolvableFloat(Identifier key) {
-  public static ResolvableFloat fromKey(Identifier key) { return new ResolvableFloat(key); }
+	public static ResolvableFloat fromKey(Identifier key) { return new ResolvableFloat(key); }
 }
