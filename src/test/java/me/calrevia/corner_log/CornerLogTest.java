@@ -33,8 +33,8 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class CornerLogTest {
-    private static final BlockPos POS = new BlockPos(0, 64, 0);
-    private static final BlockPos[] SQUARE = {POS, POS.east(), POS.east().south(), POS.south()};
+    // The 2x2 columns north-west, north-east, south-east and south-west, whose corner logs have ROTATION 0 to 3.
+    private static final BlockPos[] SQUARE = {BlockPos.ZERO, BlockPos.ZERO.east(), BlockPos.ZERO.east().south(), BlockPos.ZERO.south()};
     @TempDir
     static Path generated;
 
@@ -47,15 +47,14 @@ class CornerLogTest {
         return BuiltInRegistries.BLOCK.getValue(Identifier.parse(id));
     }
 
-    static BlockHitResult hit(BlockPos pos, Direction face, double x, double y, double z) {
-        return new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), face, pos);
+    static BlockHitResult hit(Direction face, double x, double y, double z) {
+        return new BlockHitResult(new Vec3(x, y, z), face, BlockPos.ZERO);
     }
 
-    // Right-clicks the middle of the top face of pos.
-    static InteractionResult click(Level level, boolean spectator, ItemStack stack, BlockPos pos) {
+    static InteractionResult click(Level level, boolean spectator, ItemStack stack, BlockHitResult hit) {
         Player player = new Player(spectator);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        return player.useItemOn(level, InteractionHand.MAIN_HAND, hit(pos, Direction.UP, 0.5, 1, 0.5));
+        return player.useItemOn(level, InteractionHand.MAIN_HAND, hit);
     }
 
     @Test
@@ -81,27 +80,25 @@ class CornerLogTest {
 
     @Test
     void rightClickPlacesOnTheFacesNeighbourWithAxisFromFaceAndRotationFromQuadrant() {
-        Object[][] clicks = { // face, point clicked, ROTATION; Y: north-west 0, north-east 1, south-east 2, south-west 3
+        Object[][] clicks = { // face, point clicked, ROTATION
                 {Direction.UP, 0.2, 1.0, 0.2, 0}, {Direction.UP, 0.8, 1.0, 0.2, 1}, {Direction.DOWN, 0.8, 0.0, 0.8, 2}, {Direction.UP, 0.2, 1.0, 0.8, 3},
                 {Direction.EAST, 1.0, 0.8, 0.2, 2}, {Direction.WEST, 0.0, 0.2, 0.2, 3}, {Direction.EAST, 1.0, 0.2, 0.8, 0}, {Direction.EAST, 1.0, 0.8, 0.8, 1},
                 {Direction.SOUTH, 0.2, 0.8, 1.0, 2}, {Direction.SOUTH, 0.8, 0.8, 1.0, 3}, {Direction.NORTH, 0.8, 0.2, 0.0, 0}, {Direction.SOUTH, 0.2, 0.2, 1.0, 1}};
         for (Object[] c : clicks) {
             Direction face = (Direction) c[0];
             Level level = new Level(false);
-            Player player = new Player(false);
-            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(block("corner_log:oak_corner_log")));
-            assertEquals(InteractionResult.SUCCESS, player.useItemOn(level, InteractionHand.MAIN_HAND, hit(POS, face, (double) c[1], (double) c[2], (double) c[3])));
-            assertEquals("corner_log:oak_corner_log[axis=" + face.getAxis().name().toLowerCase() + ",rotation=" + c[4] + "]", level.getBlockState(POS.relative(face)).toString());
+            assertEquals(InteractionResult.SUCCESS, click(level, false, new ItemStack(block("corner_log:oak_corner_log")), hit(face, (double) c[1], (double) c[2], (double) c[3])));
+            assertEquals("corner_log:oak_corner_log[axis=" + face.getAxis().name().toLowerCase() + ",rotation=" + c[4] + "]", level.getBlockState(BlockPos.ZERO.relative(face)).toString());
         }
     }
 
     @Test
     void axeStripsOnTheServerKeepingAxisAndRotation() {
         Level level = new Level(false);
-        level.setBlockAndUpdate(POS, block("corner_log:crimson_corner_stem").defaultBlockState().setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
+        level.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:crimson_corner_stem").defaultBlockState().setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
         ItemStack axe = new ItemStack(Items.IRON_AXE);
-        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, POS));
-        assertEquals("corner_log:stripped_crimson_corner_stem[axis=x,rotation=2]", level.getBlockState(POS).toString());
+        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, hit(Direction.UP, 0.5, 1, 0.5)));
+        assertEquals("corner_log:stripped_crimson_corner_stem[axis=x,rotation=2]", level.getBlockState(BlockPos.ZERO).toString());
         assertEquals(1, axe.getDamageValue());
         assertEquals("[SoundEvent[location=minecraft:item.axe.strip]]", level.playedSounds.toString());
     }
@@ -110,17 +107,17 @@ class CornerLogTest {
     void clientSpectatorsOtherItemsAndOtherBlocksStripNothing() {
         ItemStack axe = new ItemStack(Items.IRON_AXE);
         for (Level level : List.of(new Level(true), new Level(false))) {
-            level.setBlockAndUpdate(POS, block("corner_log:oak_corner_log").defaultBlockState());
-            level.setBlockAndUpdate(POS.east(), Blocks.OAK_WOOD.defaultBlockState());
+            level.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:oak_corner_log").defaultBlockState());
+            level.setBlockAndUpdate(BlockPos.ZERO.above(), Blocks.OAK_WOOD.defaultBlockState());
             if (level.isClientSide()) {
-                assertEquals(InteractionResult.SUCCESS, click(level, false, axe, POS));
+                assertEquals(InteractionResult.SUCCESS, click(level, false, axe, hit(Direction.UP, 0.5, 1, 0.5)));
             } else {
-                assertEquals(InteractionResult.PASS, click(level, true, axe, POS));
-                assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, hit(POS, Direction.UP, 0.5, 1, 0.5)));
-                click(level, false, axe, POS.east());
+                assertEquals(InteractionResult.PASS, click(level, true, axe, hit(Direction.UP, 0.5, 1, 0.5)));
+                assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, hit(Direction.UP, 0.5, 1, 0.5)));
+                click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), Direction.UP, BlockPos.ZERO.above()));
                 assertTrue(level.playedSounds.isEmpty());
             }
-            assertEquals("[corner_log:oak_corner_log[axis=y,rotation=0], minecraft:oak_wood]", List.of(level.getBlockState(POS), level.getBlockState(POS.east())).toString());
+            assertEquals("[corner_log:oak_corner_log[axis=y,rotation=0], minecraft:oak_wood]", List.of(level.getBlockState(BlockPos.ZERO), level.getBlockState(BlockPos.ZERO.above())).toString());
         }
         assertEquals(0, axe.getDamageValue());
     }
@@ -152,11 +149,10 @@ class CornerLogTest {
 
     static ServerLevel grow(TreeGrower grower, String sapling, long seed) {
         ServerLevel level = square(sapling);
-        assertTrue(grower.growTree(level, level.getChunkSource().getGenerator(), POS.south(), block(sapling).defaultBlockState(), RandomSource.create(seed)));
+        assertTrue(grower.growTree(level, level.getChunkSource().getGenerator(), SQUARE[2], block(sapling).defaultBlockState(), RandomSource.create(seed)));
         return level;
     }
 
-    // The lowest trunk layer: north-west, north-east, south-east and south-west columns with ROTATION 0 to 3.
     static void assertTrunk(ServerLevel level, String log) {
         for (int rotation = 0; rotation < 4; rotation++) {
             assertEquals(log + "[axis=y,rotation=" + rotation + "]", level.getBlockState(SQUARE[rotation]).toString());
@@ -172,14 +168,13 @@ class CornerLogTest {
         ServerLevel oak = grow(TreeGrower.OAK, "oak_sapling", 1);
         assertTrunk(oak, "corner_log:oak_corner_log");
         assertEquals(Set.of("corner_log:oak_corner_log", "minecraft:oak_leaves", "minecraft:dirt"), blocks(oak));
-
         Set<String> poplar = blocks(grow(TreeGrower.POPLAR, "poplar_sapling", 2));
         poplar.retainAll(Set.of("minecraft:red_poplar_leaves", "minecraft:orange_poplar_leaves", "minecraft:yellow_poplar_leaves"));
         assertEquals(1, poplar.size());
 
         ServerLevel lone = new ServerLevel();
-        lone.setBlockAndUpdate(POS, Blocks.OAK_SAPLING.defaultBlockState());
-        assertFalse(TreeGrower.OAK.growTree(lone, lone.getChunkSource().getGenerator(), POS, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(3)));
+        lone.setBlockAndUpdate(BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState());
+        assertFalse(TreeGrower.OAK.growTree(lone, lone.getChunkSource().getGenerator(), BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(3)));
         assertEquals(Set.of("minecraft:oak_sapling"), blocks(lone));
     }
 
@@ -195,21 +190,21 @@ class CornerLogTest {
     void boneMealGrowsTheMegaFungusOnlyFromAFullSquareOfOneFungusOnItsBase() {
         NetherFungusBlock crimson = (NetherFungusBlock) Blocks.CRIMSON_FUNGUS;
         ServerLevel level = square("crimson_fungus");
-        level.setBlockAndUpdate(POS.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
-        crimson.performBonemeal(level, RandomSource.create(5), POS.east(), crimson.defaultBlockState(), BonemealSource.PLAYER);
+        level.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
+        crimson.performBonemeal(level, RandomSource.create(5), SQUARE[1], crimson.defaultBlockState(), BonemealSource.PLAYER);
         assertTrunk(level, "corner_log:crimson_corner_stem");
         assertTrue(blocks(level).contains("minecraft:nether_wart_block"));
 
         ServerLevel mixed = square("crimson_fungus");
-        mixed.setBlockAndUpdate(POS.south(), Blocks.WARPED_FUNGUS.defaultBlockState());
-        crimson.performBonemeal(mixed, RandomSource.create(5), POS, crimson.defaultBlockState(), BonemealSource.PLAYER);
+        mixed.setBlockAndUpdate(SQUARE[3], Blocks.WARPED_FUNGUS.defaultBlockState());
+        crimson.performBonemeal(mixed, RandomSource.create(5), BlockPos.ZERO, crimson.defaultBlockState(), BonemealSource.PLAYER);
         assertEquals(Set.of("minecraft:crimson_fungus", "minecraft:warped_fungus", "minecraft:crimson_stem", "minecraft:nether_wart_block"), blocks(mixed));
 
         ServerLevel dirt = new ServerLevel();
-        dirt.setBlockAndUpdate(POS.below(), Blocks.DIRT.defaultBlockState());
+        dirt.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.DIRT.defaultBlockState());
         MegaFungusFeature feature = new MegaFungusFeature(block("corner_log:warped_corner_stem").defaultBlockState(), Blocks.WARPED_WART_BLOCK.defaultBlockState(),
                 Blocks.SHROOMLIGHT.defaultBlockState(), block("warped_nylium").defaultBlockState());
-        assertFalse(feature.place(dirt, dirt.getChunkSource().getGenerator(), RandomSource.create(5), POS));
+        assertFalse(feature.place(dirt, dirt.getChunkSource().getGenerator(), RandomSource.create(5), BlockPos.ZERO));
         assertEquals(Set.of("minecraft:dirt"), blocks(dirt));
     }
 
@@ -217,8 +212,8 @@ class CornerLogTest {
         return Files.readString(generated.resolve(path + ".json")).replaceAll("\\s", "");
     }
 
-    static boolean exists(String id, String folder, String extension) {
-        return ClassLoader.getSystemResource("assets/" + id.replace(":", "/" + folder + "/") + extension) != null;
+    static void assertExists(String id, String folder, String extension) {
+        assertNotNull(ClassLoader.getSystemResource("assets/" + id.replace(":", "/" + folder + "/") + extension), id);
     }
 
     @Test
@@ -234,8 +229,8 @@ class CornerLogTest {
         assertEquals(48, models.size());
         for (Path model : models) {
             var json = JsonParser.parseString(Files.readString(model)).getAsJsonObject();
-            assertTrue(exists(json.get("parent").getAsString(), "models", ".json"), model.toString());
-            json.getAsJsonObject("textures").asMap().values().forEach(texture -> assertTrue(exists(texture.getAsString(), "textures", ".png"), texture.toString()));
+            assertExists(json.get("parent").getAsString(), "models", ".json");
+            json.getAsJsonObject("textures").asMap().values().forEach(texture -> assertExists(texture.getAsString(), "textures", ".png"));
         }
     }
 

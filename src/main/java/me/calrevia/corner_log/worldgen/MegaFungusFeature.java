@@ -16,25 +16,13 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 /**
  * A mega fungus: a 2x2 stem of corner stems under a wide hat with some decor.
  */
-public class MegaFungusFeature extends Feature<MegaFungusFeature> {
+public record MegaFungusFeature(BlockState stemState, BlockState hatState, BlockState decorState, BlockState validBaseBlock) implements Feature<MegaFungusFeature> {
     public static final MapCodec<MegaFungusFeature> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            BlockState.CODEC.fieldOf("stem_state").forGetter(feature -> feature.stemState),
-            BlockState.CODEC.fieldOf("hat_state").forGetter(feature -> feature.hatState),
-            BlockState.CODEC.fieldOf("decor_state").forGetter(feature -> feature.decorState),
-            BlockState.CODEC.fieldOf("valid_base_block").forGetter(feature -> feature.validBaseBlock)
+            BlockState.CODEC.fieldOf("stem_state").forGetter(MegaFungusFeature::stemState),
+            BlockState.CODEC.fieldOf("hat_state").forGetter(MegaFungusFeature::hatState),
+            BlockState.CODEC.fieldOf("decor_state").forGetter(MegaFungusFeature::decorState),
+            BlockState.CODEC.fieldOf("valid_base_block").forGetter(MegaFungusFeature::validBaseBlock)
     ).apply(instance, MegaFungusFeature::new));
-
-    private final BlockState stemState;
-    private final BlockState hatState;
-    private final BlockState decorState;
-    private final BlockState validBaseBlock;
-
-    public MegaFungusFeature(BlockState stemState, BlockState hatState, BlockState decorState, BlockState validBaseBlock) {
-        this.stemState = stemState;
-        this.hatState = hatState;
-        this.decorState = decorState;
-        this.validBaseBlock = validBaseBlock;
-    }
 
     /**
      * origin is the north-west corner of the 2x2; nothing grows unless the valid base is under it.

@@ -1,7 +1,7 @@
 // Stand-in for Fabric Loader.
 package net.fabricmc.loader;
 
-import java.io.IOException;
+import java.io.*;
 import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.*;
@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.ProtectionDomain;
 import java.util.*;
+import java.util.stream.Collectors;
 import com.google.gson.*;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
@@ -17,20 +18,24 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataProvider;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.grower.TreeGrower;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
-public final class Loader {
+public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 	static IMixinTransformerFactory transformerFactory;
 	private static boolean booted;
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
@@ -97,52 +102,84 @@ public final class Loader {
 			return;
 		}
 		boot();
-		List<Identifier> blocks = modded(BuiltInRegistries.BLOCK.keySet());
-		System.out.println(blocks.size() + " blocks, " + modded(BuiltInRegistries.ITEM.keySet()).size() + " items: " + blocks);
-		System.out.println("Trunk placer types: " + BuiltInRegistries.TRUNK_PLACER_TYPE.keySet() + "; feature types: " + modded(BuiltInRegistries.FEATURE_TYPE.keySet()));
-		ServerLevel level = new ServerLevel();
+		List<Identifier> blocks = BuiltInRegistries.BLOCK.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList();
+		System.out.println(blocks.size() + " blocks with items: " + blocks.stream().filter(id -> BuiltInRegistries.ITEM.getValue(id) != null).toList());
+		System.out.println("Trunk placer types " + BuiltInRegistries.TRUNK_PLACER_TYPE.keySet() + ", feature types " + BuiltInRegistries.FEATURE_TYPE.keySet());
+		Level level = new Level(false);
 		for (Identifier id : blocks) {
 			level.setBlockAndUpdate(BlockPos.ZERO, BuiltInRegistries.BLOCK.getValue(id).defaultBlockState());
 			click(level, new ItemStack(Items.IRON_AXE), BlockPos.ZERO, Direction.UP, 0.5, 1, 0.5);
-			Identifier stripped = BuiltInRegistries.BLOCK.getKey(level.getBlockState(BlockPos.ZERO).getBlock());
-			if (!stripped.equals(id)) System.out.println("Strips " + id + " to " + stripped);
+			if (!level.getBlockState(BlockPos.ZERO).is(BuiltInRegistries.BLOCK.getValue(id))) System.out.println("An axe strips " + id + " to " + level.getBlockState(BlockPos.ZERO));
 		}
-		level = new ServerLevel();
+		level = new Level(false);
+		BlockPos log = BlockPos.ZERO.above();
 		ItemStack logs = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse("corner_log:oak_corner_log")), 2);
 		click(level, logs, BlockPos.ZERO, Direction.UP, 0.75, 1, 0.25);
-		click(level, logs, BlockPos.ZERO.above(), Direction.EAST, 1, 0.3, 0.2);
-		System.out.println("Placed on a top face, north-east: " + level.getBlockState(BlockPos.ZERO.above()) + "; on an east face, low north: " + level.getBlockState(BlockPos.ZERO.above().east()));
+		click(level, logs, log, Direction.EAST, 1, 0.3, 0.2);
+		System.out.println("Placed on a top face, north-east: " + level.getBlockState(log) + "; on an east face, low north: " + level.getBlockState(log.east()));
 		ItemStack axe = new ItemStack(Items.IRON_AXE);
-		InteractionResult result = click(level, axe, BlockPos.ZERO.above(), Direction.UP, 0.5, 1, 0.5);
-		System.out.println("Axe: " + result + ", " + level.getBlockState(BlockPos.ZERO.above()) + ", damage " + axe.getDamageValue() + ", sounds " + level.playedSounds);
-		RandomSource random = RandomSource.create(42);
-		BlockPos sapling = new BlockPos(10, 64, 10);
-		Map<BlockPos, BlockState> before = square(level, sapling, Blocks.OAK_SAPLING);
-		TreeGrower.OAK.growTree(level, level.getChunkSource().getGenerator(), sapling, Blocks.OAK_SAPLING.defaultBlockState(), random);
-		printChanges("A 2x2 of oak saplings grew:", before, level);
-		BlockPos fungus = new BlockPos(20, 64, 20);
-		square(level, fungus.below(), Blocks.CRIMSON_NYLIUM);
-		before = square(level, fungus, Blocks.CRIMSON_FUNGUS);
-		((NetherFungusBlock) Blocks.CRIMSON_FUNGUS).performBonemeal(level, random, fungus, Blocks.CRIMSON_FUNGUS.defaultBlockState(), BonemealSource.PLAYER);
-		printChanges("Bone meal on a 2x2 of crimson fungi grew:", before, level);
-	}
-	private static List<Identifier> modded(Set<Identifier> ids) {
-		return ids.stream().filter(id -> !id.namespace().equals("minecraft")).toList();
+		System.out.println("Axe: " + click(level, axe, log, Direction.UP, 0.5, 1, 0.5) + ", " + level.getBlockState(log) + ", damage " + axe.getDamageValue() + ", sounds " + level.playedSounds);
+		ServerLevel forest = square(Blocks.OAK_SAPLING);
+		TreeGrower.OAK.growTree(forest, forest.getChunkSource().getGenerator(), BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(42));
+		System.out.println("A 2x2 of oak saplings grew: " + counts(forest));
+		ServerLevel nether = square(Blocks.CRIMSON_FUNGUS);
+		nether.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
+		((NetherFungusBlock) Blocks.CRIMSON_FUNGUS).performBonemeal(nether, RandomSource.create(42), BlockPos.ZERO, Blocks.CRIMSON_FUNGUS.defaultBlockState(), BonemealSource.PLAYER);
+		System.out.println("Bone meal on a 2x2 of crimson fungi grew: " + counts(nether));
 	}
 	private static InteractionResult click(Level level, ItemStack stack, BlockPos pos, Direction face, double x, double y, double z) {
 		Player player = new Player(false);
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 		return player.useItemOn(level, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), face, pos));
 	}
-	// Fills the 2x2 whose north-west corner is pos and returns the level's blocks from before.
-	private static Map<BlockPos, BlockState> square(Level level, BlockPos pos, Block block) {
-		Map<BlockPos, BlockState> before = new HashMap<>(level.blocks);
-		for (BlockPos corner : new BlockPos[]{pos, pos.east(), pos.south(), pos.east().south()}) level.setBlockAndUpdate(corner, block.defaultBlockState());
-		return before;
+	// A new level with a 2x2 of block whose north-west corner is at 0, 0, 0.
+	private static ServerLevel square(Block block) {
+		ServerLevel level = new ServerLevel();
+		for (BlockPos pos : new BlockPos[]{BlockPos.ZERO, BlockPos.ZERO.east(), BlockPos.ZERO.south(), BlockPos.ZERO.east().south()}) level.setBlockAndUpdate(pos, block.defaultBlockState());
+		return level;
 	}
-	private static void printChanges(String title, Map<BlockPos, BlockState> before, Level level) {
-		Map<String, Integer> counts = new TreeMap<>();
-		level.blocks.forEach((pos, state) -> { if (!state.equals(before.get(pos))) counts.merge(state.toString(), 1, Integer::sum); });
-		System.out.println(title + " " + counts);
+	private static Map<String, Long> counts(Level level) {
+		return level.blocks.values().stream().collect(Collectors.groupingBy(BlockState::toString, TreeMap::new, Collectors.counting()));
+	}
+	@Override public String getName() { return "Loader"; }
+	@Override public boolean isValid() { return true; }
+	@Override public IClassProvider getClassProvider() { return this; }
+	@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+	@Override public ITransformerProvider getTransformerProvider() { return null; }
+	@Override public IClassTracker getClassTracker() { return null; }
+	@Override public IMixinAuditTrail getAuditTrail() { return null; }
+	@Override public Collection<String> getPlatformAgents() { return List.of(); }
+	@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+	@Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+	@Override public void offer(IMixinInternal internal) {
+		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+		super.offer(internal);
+	}
+	@Override public URL[] getClassPath() { return new URL[0]; }
+	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+	@Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
+	@Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
+	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
+	@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+	@Override public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) throw new ClassNotFoundException(name);
+			ClassNode node = new ClassNode();
+			new ClassReader(in).accept(node, readerFlags);
+			return node;
+		}
+	}
+	public static class Properties implements IGlobalPropertyService {
+		private final Map<IPropertyKey, Object> values = new HashMap<>();
+		record Key(String name) implements IPropertyKey {
+		}
+		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+		@Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+		@Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+		@Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
+		@Override public String getPropertyString(IPropertyKey key, String defaultValue) {
+			Object value = values.get(key);
+			return value == null ? defaultValue : value.toString();
+		}
 	}
 }

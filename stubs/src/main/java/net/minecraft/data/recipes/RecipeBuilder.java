@@ -17,43 +17,20 @@ public class RecipeBuilder {
 	RecipeBuilder(boolean shaped, RecipeCategory category, ItemLike result, int count) {
 		this.category = category;
 		recipe.addProperty("type", shaped ? "minecraft:crafting_shaped" : "minecraft:crafting_shapeless");
-		recipe.addProperty("category", category.book);
-		if (shaped) {
-			recipe.add("key", key);
-			recipe.add("pattern", pattern);
-		} else {
-			recipe.add("ingredients", ingredients);
-		}
+		recipe.add(shaped ? "key" : "ingredients", shaped ? key : ingredients);
+		if (shaped) recipe.add("pattern", pattern);
 		recipe.add("result", JsonParser.parseString("{\"count\": %d, \"id\": \"%s\"}".formatted(count, id(result))));
 	}
 	static String id(ItemLike item) { return BuiltInRegistries.ITEM.getKey(item.asItem()).toString(); }
-	public RecipeBuilder requires(ItemLike item) {
-		ingredients.add(id(item));
-		return this;
-	}
-	public RecipeBuilder pattern(String row) {
-		pattern.add(row);
-		return this;
-	}
-	public RecipeBuilder define(char symbol, ItemLike item) {
-		key.addProperty(String.valueOf(symbol), id(item));
-		return this;
-	}
-	public RecipeBuilder unlockedBy(String name, JsonObject criterion) {
-		criteria.add(name, criterion);
-		return this;
-	}
+	public RecipeBuilder requires(ItemLike item) { ingredients.add(id(item)); return this; }
+	public RecipeBuilder pattern(String row) { pattern.add(row); return this; }
+	public RecipeBuilder define(char symbol, ItemLike item) { key.addProperty(String.valueOf(symbol), id(item)); return this; }
+	public RecipeBuilder unlockedBy(String name, JsonObject criterion) { criteria.add(name, criterion); return this; }
 	public void save(RecipeOutput output, String name) { save(output, ResourceKey.create(Registries.RECIPE, Identifier.parse(name))); }
 	public void save(RecipeOutput output, ResourceKey<Recipe<?>> recipeKey) {
 		Identifier id = output.recipes().register(recipeKey, recipe).identifier();
-		criteria.add("has_the_recipe", JsonParser.parseString("{\"trigger\": \"minecraft:recipe_unlocked\", \"conditions\": {\"recipe\": \"%s\"}}".formatted(id)));
-		JsonArray anyOf = new JsonArray();
-		criteria.keySet().forEach(anyOf::add);
 		JsonObject advancement = JsonParser.parseString("{\"parent\": \"minecraft:recipes/root\", \"rewards\": {\"recipes\": [\"%s\"]}}".formatted(id)).getAsJsonObject();
 		advancement.add("criteria", criteria);
-		JsonArray requirements = new JsonArray();
-		requirements.add(anyOf);
-		advancement.add("requirements", requirements);
 		output.advancements().register(ResourceKey.create(Registries.ADVANCEMENT, id.withPrefix("recipes/" + category.folder + "/")), advancement);
 	}
 }

@@ -2,11 +2,6 @@
 package net.minecraft.data.recipes;
 
 public enum RecipeCategory {
-	BUILDING_BLOCKS("building_blocks", "building");
-	final String folder;
-	final String book;
-	RecipeCategory(String folder, String book) {
-		this.folder = folder;
-		this.book = book;
-	}
+	BUILDING_BLOCKS;
+	final String folder = name().toLowerCase();
 }

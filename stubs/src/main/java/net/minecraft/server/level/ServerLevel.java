@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.io.*;
 import java.nio.file.*;
 import java.util.Map;
+import java.util.regex.*;
 import java.util.stream.Stream;
 import com.google.gson.JsonParser;
 import net.fabricmc.loader.Loader;
@@ -14,22 +15,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 public class ServerLevel extends Level {
-	private static final String FEATURES = "/worldgen/configured_feature/";
+	private static final Pattern FEATURE_FILE = Pattern.compile("data/(.+)/worldgen/configured_feature/(.+)\\.json");
 	private final Registry<Feature<?>> features = new Registry<>(Registries.FEATURE);
 	private final HolderLookup.Provider registries = new HolderLookup.Provider(Map.of(Registries.FEATURE, features));
 	private final ServerChunkCache chunkSource = new ServerChunkCache();
 	public ServerLevel() {
 		super(false);
 		for (Path root : Loader.modRoots()) {
-			Path data = root.resolve("data");
-			if (!Files.isDirectory(data)) continue;
-			try (Stream<Path> files = Files.walk(data)) {
+			try (Stream<Path> files = Files.walk(root)) {
 				for (Path file : files.toList()) {
-					String path = data.relativize(file).toString().replace(File.separatorChar, '/');
-					int at = path.indexOf(FEATURES);
-					if (at < 0 || !path.endsWith(".json")) continue;
-					Identifier id = Identifier.fromNamespaceAndPath(path.substring(0, at), path.substring(at + FEATURES.length(), path.length() - 5));
-					Registry.register(features, id, Feature.CODEC.decode(JsonParser.parseString(Files.readString(file)).getAsJsonObject()));
+					Matcher name = FEATURE_FILE.matcher(root.relativize(file).toString().replace(File.separatorChar, '/'));
+					if (name.matches()) Registry.register(features, Identifier.fromNamespaceAndPath(name.group(1), name.group(2)),
+							Feature.CODEC.decode(JsonParser.parseString(Files.readString(file)).getAsJsonObject()));
 				}
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);

@@ -21,7 +21,6 @@ public class ItemStack {
 	public ItemStack(ItemLike item) { this(item, 1); }
 	public Item getItem() { return count > 0 ? item : Items.AIR; }
 	public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.tags.getOrDefault(tag, Set.of()).contains(getItem()); }
-	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<T> type) { return (T) getItem().components.get(type); }
 	public int getDamageValue() { return damage; }
 

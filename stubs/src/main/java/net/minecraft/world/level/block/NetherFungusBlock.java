@@ -15,8 +15,7 @@ public class NetherFungusBlock extends Block {
 		this.hat = hat;
 	}
 	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state, BonemealSource source) {
-		int height = 4 + random.nextInt(3);
-		for (int y = 0; y < height; y++) level.setBlockAndUpdate(pos.above(y), stem.defaultBlockState());
-		level.setBlockAndUpdate(pos.above(height), hat.defaultBlockState());
+		level.setBlockAndUpdate(pos, stem.defaultBlockState());
+		level.setBlockAndUpdate(pos.above(), hat.defaultBlockState());
 	}
 }

@@ -20,7 +20,7 @@ public class FabricDataGenerator {
 			return provider;
 		}
 		public <T extends DataProvider> T addProvider(RegistryDependentFactory<T> factory) {
-			HolderLookup.Provider registries = new HolderLookup.Provider(Map.of(Registries.BLOCK, BuiltInRegistries.BLOCK, Registries.ITEM, BuiltInRegistries.ITEM));
+			var registries = new HolderLookup.Provider(Map.of(Registries.BLOCK, BuiltInRegistries.BLOCK, Registries.ITEM, BuiltInRegistries.ITEM));
 			return addProvider(out -> factory.create(out, CompletableFuture.completedFuture(registries)));
 		}
 		public interface Factory<T extends DataProvider> {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block.grower;
 
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
@@ -34,11 +35,9 @@ public final class TreeGrower {
 		for (int dx = 0; dx >= -1; dx--) {
 			for (int dz = 0; dz >= -1; dz--) {
 				BlockPos corner = pos.offset(dx, 0, dz);
-				if (level.getBlockState(corner).is(state.getBlock()) && level.getBlockState(corner.east()).is(state.getBlock())
-						&& level.getBlockState(corner.south()).is(state.getBlock()) && level.getBlockState(corner.east().south()).is(state.getBlock())) {
-					for (BlockPos sapling : new BlockPos[]{corner, corner.east(), corner.south(), corner.east().south()}) {
-						level.setBlock(sapling, Blocks.AIR.defaultBlockState(), 4);
-					}
+				List<BlockPos> square = List.of(corner, corner.east(), corner.south(), corner.east().south());
+				if (square.stream().allMatch(sapling -> level.getBlockState(sapling).is(state.getBlock()))) {
+					square.forEach(sapling -> level.setBlock(sapling, Blocks.AIR.defaultBlockState(), 4));
 					return feature.value().place(level, generator, random, corner);
 				}
 			}

@@ -13,19 +13,16 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
 			BuiltInRegistries.BLOCK.getValue(Identifier.parse(json.getAsJsonObject().get("Name").getAsString())).defaultBlockState();
 	public boolean is(Block other) { return getBlock == other; }
 	public boolean isAir() { return getBlock == Blocks.AIR; }
-	@SuppressWarnings("unchecked")
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
 		if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.getName() + " in " + this);
 		return (T) values.get(property);
 	}
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
 		getValue(property);
-		if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException(value + " is no value of " + property.getName());
 		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
 		changed.put(property, value);
 		return new BlockState(getBlock, changed);
 	}
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override public String toString() {
 		StringBuilder text = new StringBuilder(String.valueOf(BuiltInRegistries.BLOCK.getKey(getBlock)));
 		values.forEach((p, v) -> text.append(text.indexOf("[") < 0 ? "[" : ",").append(p.getName()).append('=').append(((Property) p).getName(v)));

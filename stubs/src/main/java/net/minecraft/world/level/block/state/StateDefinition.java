@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public record StateDefinition<O, S>(O owner, List<Property<?>> properties) {
-	@SuppressWarnings("unchecked")
 	public S any() {
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
 		for (Property<?> property : properties) values.put(property, property.getPossibleValues().get(0));

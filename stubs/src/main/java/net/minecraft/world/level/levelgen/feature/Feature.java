@@ -9,8 +9,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-public abstract class Feature<FC> {
-	public static final MapCodec<Feature<?>> CODEC = json ->
+public interface Feature<FC> {
+	MapCodec<Feature<?>> CODEC = json ->
 			BuiltInRegistries.FEATURE_TYPE.getValue(Identifier.parse(json.get("type").getAsString())).decode(json);
-	public abstract boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin);
+	boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin);
 }

@@ -12,20 +12,9 @@ import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
 
-public class TreeFeature extends Feature<TreeFeature> {
-	public static final MapCodec<TreeFeature> CODEC = json -> new TreeFeature(BlockStateProvider.CODEC.decode(json.get("trunk_provider")),
+public record TreeFeature(Holder<BlockStateProvider> trunkProvider, BlockStateProvider foliageProvider, TrunkPlacer trunkPlacer, FoliagePlacer foliagePlacer) implements Feature<TreeFeature> {
+	public static final MapCodec<TreeFeature> CODEC = json -> new TreeFeature(new Holder.Reference<>(BlockStateProvider.CODEC.decode(json.get("trunk_provider"))),
 			BlockStateProvider.CODEC.decode(json.get("foliage_provider")), TrunkPlacer.CODEC.decode(json.get("trunk_placer")), FoliagePlacer.CODEC.decode(json.get("foliage_placer")));
-	private final BlockStateProvider trunkProvider;
-	private final BlockStateProvider foliageProvider;
-	private final TrunkPlacer trunkPlacer;
-	private final FoliagePlacer foliagePlacer;
-	public TreeFeature(BlockStateProvider trunkProvider, BlockStateProvider foliageProvider, TrunkPlacer trunkPlacer, FoliagePlacer foliagePlacer) {
-		this.trunkProvider = trunkProvider;
-		this.foliageProvider = foliageProvider;
-		this.trunkPlacer = trunkPlacer;
-		this.foliagePlacer = foliagePlacer;
-	}
-	public Holder<BlockStateProvider> trunkProvider() { return () -> trunkProvider; }
 	@Override public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
 		BiConsumer<BlockPos, BlockState> setter = (pos, state) -> level.setBlock(pos, state, 19);
 		for (FoliagePlacer.FoliageAttachment attachment : trunkPlacer.placeTrunk(level, setter, random, trunkPlacer.getTreeHeight(random), origin, this)) {

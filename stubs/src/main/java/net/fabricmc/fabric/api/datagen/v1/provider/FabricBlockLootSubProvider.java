@@ -20,9 +20,7 @@ public abstract class FabricBlockLootSubProvider implements DataProvider {
 	protected void dropSelf(Block block) {
 		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
 		output.write("data/" + id.namespace() + "/loot_table/blocks/" + id.path(), JsonParser.parseString("""
-				{"type": "minecraft:block", "pools": [{"rolls": 1.0, "bonus_rolls": 0.0,
-				 "entries": [{"type": "minecraft:item", "name": "%s"}],
-				 "conditions": [{"condition": "minecraft:survives_explosion"}]}],
-				"random_sequence": "%s"}""".formatted(id, id.withPrefix("blocks/"))));
+				{"type": "minecraft:block", "pools": [{"rolls": 1, "entries": [{"type": "minecraft:item", "name": "%s"}],
+				"conditions": [{"condition": "minecraft:survives_explosion"}]}]}""".formatted(id)));
 	}
 }
