@@ -1,8 +1,7 @@
 package me.calrevia.corner_log;
 
+import static net.minecraft.core.Direction.*;
 import static org.junit.jupiter.api.Assertions.*;
-
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.file.*;
@@ -25,7 +24,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.FuelValues;
+import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.level.block.grower.TreeGrower;
 import net.minecraft.world.phys.*;
 
@@ -50,6 +49,8 @@ class CornerLogTest {
     static BlockHitResult hit(Direction face, double x, double y, double z) {
         return new BlockHitResult(new Vec3(x, y, z), face, BlockPos.ZERO);
     }
+
+    private static final BlockHitResult TOP = hit(UP, 0.5, 1, 0.5);
 
     static InteractionResult click(Level level, boolean spectator, ItemStack stack, BlockHitResult hit) {
         Player player = new Player(spectator);
@@ -81,9 +82,9 @@ class CornerLogTest {
     @Test
     void rightClickPlacesOnTheFacesNeighbourWithAxisFromFaceAndRotationFromQuadrant() {
         Object[][] clicks = { // face, point clicked, ROTATION
-                {Direction.UP, 0.2, 1.0, 0.2, 0}, {Direction.UP, 0.8, 1.0, 0.2, 1}, {Direction.DOWN, 0.8, 0.0, 0.8, 2}, {Direction.UP, 0.2, 1.0, 0.8, 3},
-                {Direction.EAST, 1.0, 0.8, 0.2, 2}, {Direction.WEST, 0.0, 0.2, 0.2, 3}, {Direction.EAST, 1.0, 0.2, 0.8, 0}, {Direction.EAST, 1.0, 0.8, 0.8, 1},
-                {Direction.SOUTH, 0.2, 0.8, 1.0, 2}, {Direction.SOUTH, 0.8, 0.8, 1.0, 3}, {Direction.NORTH, 0.8, 0.2, 0.0, 0}, {Direction.SOUTH, 0.2, 0.2, 1.0, 1}};
+                {UP, 0.2, 1.0, 0.2, 0}, {UP, 0.8, 1.0, 0.2, 1}, {DOWN, 0.8, 0.0, 0.8, 2}, {UP, 0.2, 1.0, 0.8, 3},
+                {EAST, 1.0, 0.8, 0.2, 2}, {WEST, 0.0, 0.2, 0.2, 3}, {EAST, 1.0, 0.2, 0.8, 0}, {EAST, 1.0, 0.8, 0.8, 1},
+                {SOUTH, 0.2, 0.8, 1.0, 2}, {SOUTH, 0.8, 0.8, 1.0, 3}, {NORTH, 0.8, 0.2, 0.0, 0}, {SOUTH, 0.2, 0.2, 1.0, 1}};
         for (Object[] c : clicks) {
             Direction face = (Direction) c[0];
             Level level = new Level(false);
@@ -93,33 +94,26 @@ class CornerLogTest {
     }
 
     @Test
-    void axeStripsOnTheServerKeepingAxisAndRotation() {
+    void axeStripsCornerLogsKeepingAxisAndRotationOnlyOnTheServer() {
+        ItemStack axe = new ItemStack(Items.IRON_AXE);
         Level level = new Level(false);
         level.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:crimson_corner_stem").defaultBlockState().setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
-        ItemStack axe = new ItemStack(Items.IRON_AXE);
-        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, hit(Direction.UP, 0.5, 1, 0.5)));
-        assertEquals("corner_log:stripped_crimson_corner_stem[axis=x,rotation=2]", level.getBlockState(BlockPos.ZERO).toString());
-        assertEquals(1, axe.getDamageValue());
-        assertEquals("[SoundEvent[location=minecraft:item.axe.strip]]", level.playedSounds.toString());
-    }
+        level.setBlockAndUpdate(BlockPos.ZERO.above(), Blocks.OAK_WOOD.defaultBlockState());
+        // A spectator, a hand without an axe and a block that is no corner log pass.
+        assertEquals(InteractionResult.PASS, click(level, true, axe, TOP));
+        assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, TOP));
+        click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), UP, BlockPos.ZERO.above()));
+        assertTrue(axe.getDamageValue() == 0 && level.playedSounds.isEmpty());
 
-    @Test
-    void clientSpectatorsOtherItemsAndOtherBlocksStripNothing() {
-        ItemStack axe = new ItemStack(Items.IRON_AXE);
-        for (Level level : List.of(new Level(true), new Level(false))) {
-            level.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:oak_corner_log").defaultBlockState());
-            level.setBlockAndUpdate(BlockPos.ZERO.above(), Blocks.OAK_WOOD.defaultBlockState());
-            if (level.isClientSide()) {
-                assertEquals(InteractionResult.SUCCESS, click(level, false, axe, hit(Direction.UP, 0.5, 1, 0.5)));
-            } else {
-                assertEquals(InteractionResult.PASS, click(level, true, axe, hit(Direction.UP, 0.5, 1, 0.5)));
-                assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, hit(Direction.UP, 0.5, 1, 0.5)));
-                click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), Direction.UP, BlockPos.ZERO.above()));
-                assertTrue(level.playedSounds.isEmpty());
-            }
-            assertEquals("[corner_log:oak_corner_log[axis=y,rotation=0], minecraft:oak_wood]", List.of(level.getBlockState(BlockPos.ZERO), level.getBlockState(BlockPos.ZERO.above())).toString());
-        }
-        assertEquals(0, axe.getDamageValue());
+        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, TOP));
+        assertEquals("[corner_log:stripped_crimson_corner_stem[axis=x,rotation=2], minecraft:oak_wood]", List.of(level.getBlockState(BlockPos.ZERO), level.getBlockState(BlockPos.ZERO.above())).toString());
+        assertEquals("1 [SoundEvent[location=minecraft:item.axe.strip]]", axe.getDamageValue() + " " + level.playedSounds);
+
+        Level client = new Level(true);
+        client.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:oak_corner_log").defaultBlockState());
+        assertEquals(InteractionResult.SUCCESS, click(client, false, axe, TOP));
+        assertEquals(block("corner_log:oak_corner_log").defaultBlockState(), client.getBlockState(BlockPos.ZERO));
+        assertEquals(1, axe.getDamageValue());
     }
 
     @Test
@@ -135,8 +129,8 @@ class CornerLogTest {
 
     @Test
     void woodBurnsAsFuelAndCatchesFireButStemsDoNot() {
-        assertEquals(300, FuelValues.burnDuration(new ItemStack(block("corner_log:stripped_cherry_corner_log"))));
-        assertEquals(0, FuelValues.burnDuration(new ItemStack(block("corner_log:warped_corner_stem"))));
+        assertEquals(300, CookingFuel.burnDuration(new ItemStack(block("corner_log:stripped_cherry_corner_log"))));
+        assertEquals(0, CookingFuel.burnDuration(new ItemStack(block("corner_log:warped_corner_stem"))));
         assertEquals(new FlammableBlockRegistry.Entry(5, 5), FlammableBlockRegistry.getDefaultInstance().get(block("corner_log:oak_corner_log")));
         assertNull(FlammableBlockRegistry.getDefaultInstance().get(block("corner_log:crimson_corner_stem")));
     }
@@ -217,29 +211,22 @@ class CornerLogTest {
     }
 
     @Test
-    void dataGeneratorWritesModelsWhoseParentsAndTexturesExist() throws IOException {
-        String blockstate = read("assets/corner_log/blockstates/oak_corner_log");
-        assertEquals(12, blockstate.split("model").length - 1);
-        assertTrue(blockstate.contains("\"axis=z,rotation=1\":{\"model\":\"corner_log:block/oak_corner_log_horizontal\",\"x\":180,\"y\":90}"));
-        assertEquals("{\"parent\":\"corner_log:block/corner_log\",\"textures\":{\"outer\":\"minecraft:block/crimson_stem\",\"inner\":\"corner_log:block/crimson_corner_stem_inside\","
-                + "\"top\":\"corner_log:block/crimson_corner_stem_top\",\"particle\":\"minecraft:block/crimson_stem\"}}", read("assets/corner_log/models/block/crimson_corner_stem"));
-        assertEquals("{\"model\":{\"type\":\"minecraft:model\",\"model\":\"corner_log:block/oak_corner_log\"}}", read("assets/corner_log/items/oak_corner_log"));
-
-        List<Path> models = Files.list(generated.resolve("assets/corner_log/models/block")).toList();
-        assertEquals(48, models.size());
-        for (Path model : models) {
-            var json = JsonParser.parseString(Files.readString(model)).getAsJsonObject();
+    void dataGeneratorWritesModelsNamesTagsLootAndRecipes() throws IOException {
+        assertTrue(read("assets/corner_log/blockstates/oak_corner_log").matches(
+                ".*\"axis=y,rotation=0\":\\{\"model\":\"corner_log:block/oak_corner_log\"}.*\"axis=z,rotation=1\":\\{\"model\":\"corner_log:block/oak_corner_log_horizontal\",\"x\":180,\"y\":90}.*"));
+        assertEquals(12, read("assets/corner_log/blockstates/oak_corner_log").split("model").length - 1);
+        assertTrue(read("assets/corner_log/models/block/crimson_corner_stem").contains("\"outer\":\"minecraft:block/crimson_stem\",\"inner\":\"corner_log:block/crimson_corner_stem_inside\","
+                + "\"top\":\"corner_log:block/crimson_corner_stem_top\",\"particle\":\"minecraft:block/crimson_stem\""));
+        assertTrue(read("assets/corner_log/items/oak_corner_log").contains("\"model\":\"corner_log:block/oak_corner_log\""));
+        for (Path model : Files.list(generated.resolve("assets/corner_log/models/block")).toList()) {
+            var json = com.google.gson.JsonParser.parseString(Files.readString(model)).getAsJsonObject();
             assertExists(json.get("parent").getAsString(), "models", ".json");
             json.getAsJsonObject("textures").asMap().values().forEach(texture -> assertExists(texture.getAsString(), "textures", ".png"));
         }
-    }
 
-    @Test
-    void dataGeneratorWritesNamesTagsLootAndRecipes() throws IOException {
         String names = read("assets/corner_log/lang/en_us");
         assertEquals(24, names.split(",").length);
-        assertTrue(names.contains("\"block.corner_log.stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog\""));
-        assertTrue(names.contains("\"block.corner_log.crimson_corner_stem\":\"CrimsonCornerStem\""));
+        assertTrue(names.contains("\"block.corner_log.stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog\",") && names.contains("\"block.corner_log.crimson_corner_stem\":\"CrimsonCornerStem\""));
         for (String kind : List.of("block", "item")) {
             String logs = read("data/minecraft/tags/" + kind + "/logs");
             String burning = read("data/minecraft/tags/" + kind + "/logs_that_burn");

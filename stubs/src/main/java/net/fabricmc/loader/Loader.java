@@ -97,10 +97,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	}
 	// The start: boots and plays a short session as the game would; --datagen [DIR] runs the data generators instead.
 	public static void main(String[] args) throws ReflectiveOperationException {
-		if (args.length > 0 && args[0].equals("--datagen")) {
-			runDataGenerators(Path.of(args.length > 1 ? args[1] : "src/main/generated"));
-			return;
-		}
+		if (args.length > 0 && args[0].equals("--datagen")) { runDataGenerators(Path.of(args.length > 1 ? args[1] : "src/main/generated")); return; }
 		boot();
 		List<Identifier> blocks = BuiltInRegistries.BLOCK.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList();
 		System.out.println(blocks.size() + " blocks with items: " + blocks.stream().filter(id -> BuiltInRegistries.ITEM.getValue(id) != null).toList());

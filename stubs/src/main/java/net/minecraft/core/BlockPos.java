@@ -4,11 +4,7 @@ package net.minecraft.core;
 public class BlockPos {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 	protected int x, y, z;
-	public BlockPos(int x, int y, int z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 	public int getX() { return x; }
 	public int getY() { return y; }
 	public int getZ() { return z; }

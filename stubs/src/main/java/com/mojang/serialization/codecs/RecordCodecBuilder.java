@@ -7,9 +7,7 @@ import com.mojang.serialization.MapCodec;
 public final class RecordCodecBuilder<O, F> {
 	private final MapCodec<F> field;
 	public RecordCodecBuilder(MapCodec<F> field) { this.field = field; }
-	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-		return builder.apply(new Instance<>()).field;
-	}
+	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return builder.apply(new Instance<>()).field; }
 	public static final class Instance<O> {
 		public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
 			return new P3<>(a.field, b.field, c.field);

@@ -12,13 +12,14 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 public class ServerLevel extends Level {
 	private static final Pattern FEATURE_FILE = Pattern.compile("data/(.+)/worldgen/configured_feature/(.+)\\.json");
 	private final Registry<Feature<?>> features = new Registry<>(Registries.FEATURE);
 	private final HolderLookup.Provider registries = new HolderLookup.Provider(Map.of(Registries.FEATURE, features));
-	private final ServerChunkCache chunkSource = new ServerChunkCache();
+	private final ChunkSource chunkSource = new ChunkSource(new ChunkGenerator());
 	public ServerLevel() {
 		super(false);
 		for (Path root : Loader.modRoots()) {
@@ -34,5 +35,7 @@ public class ServerLevel extends Level {
 		}
 	}
 	public HolderLookup.Provider registryAccess() { return registries; }
-	public ServerChunkCache getChunkSource() { return chunkSource; }
+	public ChunkSource getChunkSource() { return chunkSource; }
+	public record ChunkSource(ChunkGenerator getGenerator) {
+	}
 }

@@ -12,10 +12,7 @@ public record WeightedList<E>(List<Weighted<E>> items) {
 		int total = items.stream().mapToInt(Weighted::weight).sum();
 		if (total == 0) return Optional.empty();
 		int pick = random.nextInt(total);
-		for (Weighted<E> item : items) {
-			pick -= item.weight();
-			if (pick < 0) return Optional.of(item.value());
-		}
+		for (Weighted<E> item : items) { pick -= item.weight(); if (pick < 0) return Optional.of(item.value()); }
 		return Optional.empty();
 	}
 }

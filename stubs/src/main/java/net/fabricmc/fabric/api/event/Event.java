@@ -3,8 +3,7 @@ package net.fabricmc.fabric.api.event;
 
 import java.util.*;
 
-public final class Event<T> {
-	private final List<T> handlers = new ArrayList<>();
+public record Event<T>(List<T> handlers) {
+	public Event() { this(new ArrayList<>()); }
 	public void register(T listener) { handlers.add(listener); }
-	public List<T> handlers() { return handlers; }
 }

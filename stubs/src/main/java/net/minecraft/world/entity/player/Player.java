@@ -9,11 +9,8 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-public class Player {
-	private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-	private final boolean spectator;
-	public Player(boolean spectator) { this.spectator = spectator; }
-	public boolean isSpectator() { return spectator; }
+public record Player(boolean isSpectator, Map<InteractionHand, ItemStack> hands) {
+	public Player(boolean spectator) { this(spectator, new EnumMap<>(InteractionHand.class)); }
 	public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
 	public InteractionResult useItemOn(Level level, InteractionHand hand, BlockHitResult hit) {
@@ -21,6 +18,6 @@ public class Player {
 			InteractionResult result = callback.interact(this, level, hand, hit);
 			if (result != InteractionResult.PASS) return result;
 		}
-		return spectator ? InteractionResult.PASS : getItemInHand(hand).getItem().useOn(new BlockPlaceContext(level, hit));
+		return isSpectator ? InteractionResult.PASS : getItemInHand(hand).getItem().useOn(new BlockPlaceContext(level, hit));
 	}
 }

@@ -1,8 +1,15 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.providers.number.floats.ResolvableFloat;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
 
 public record CookingFuel(ResolvableInt burnTime, ResolvableFloat speedMultiplier) {
+	// A furnace's burn time of an item: its COOKING_FUEL's, 0 without one.
+	public static int burnDuration(ItemStack stack) {
+		CookingFuel fuel = stack.get(DataComponents.COOKING_FUEL);
+		return fuel == null ? 0 : fuel.burnTime().value();
+	}
 }

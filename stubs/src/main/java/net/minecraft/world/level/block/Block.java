@@ -21,9 +21,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	protected final void registerDefaultState(BlockState state) { defaultState = state; }
 	public final BlockState defaultBlockState() { return defaultState; }
 	public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultState; }
-	public String getDescriptionId() {
-		var id = BuiltInRegistries.BLOCK.getKey(this);
-		return "block." + id.namespace() + "." + id.path();
-	}
+	public String getDescriptionId() { var id = BuiltInRegistries.BLOCK.getKey(this); return "block." + id.namespace() + "." + id.path(); }
 	@Override public Item asItem() { return BuiltInRegistries.ITEM.getValue(BuiltInRegistries.BLOCK.getKey(this)); }
 }

@@ -12,7 +12,6 @@ public class Blocks {
 	public static final Block OAK_WOOD = register("oak_wood");
 	public static final Block SHROOMLIGHT = register("shroomlight");
 	public static final Block OAK_SAPLING = register("oak_sapling");
-	public static final Block OAK_LEAVES = register("oak_leaves");
 	public static final Block CRIMSON_STEM = register("crimson_stem");
 	public static final Block CRIMSON_NYLIUM = register("crimson_nylium");
 	public static final Block NETHER_WART_BLOCK = register("nether_wart_block");
@@ -30,7 +29,7 @@ public class Blocks {
 			register("stripped_" + wood + "_log");
 			register(wood + "_planks");
 		}
-		for (String name : new String[]{"oak_log", "orange_poplar_leaves", "yellow_poplar_leaves", "azalea", "warped_nylium",
+		for (String name : new String[]{"oak_log", "oak_leaves", "orange_poplar_leaves", "yellow_poplar_leaves", "azalea", "warped_nylium",
 				"stripped_crimson_stem", "stripped_warped_stem", "crimson_planks", "warped_planks"}) {
 			register(name);
 		}

@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.datagen.v1;
 
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.*;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.*;
 import net.minecraft.data.DataProvider;
@@ -14,20 +15,14 @@ public class FabricDataGenerator {
 	public Pack createPack() { return new Pack(); }
 	public List<DataProvider> getProviders() { return providers; }
 	public final class Pack {
-		public <T extends DataProvider> T addProvider(Factory<T> factory) {
-			T provider = factory.create(output);
+		public <T extends DataProvider> T addProvider(Function<FabricPackOutput, T> factory) {
+			T provider = factory.apply(output);
 			providers.add(provider);
 			return provider;
 		}
-		public <T extends DataProvider> T addProvider(RegistryDependentFactory<T> factory) {
+		public <T extends DataProvider> T addProvider(BiFunction<FabricPackOutput, CompletableFuture<HolderLookup.Provider>, T> factory) {
 			var registries = new HolderLookup.Provider(Map.of(Registries.BLOCK, BuiltInRegistries.BLOCK, Registries.ITEM, BuiltInRegistries.ITEM));
-			return addProvider(out -> factory.create(out, CompletableFuture.completedFuture(registries)));
-		}
-		public interface Factory<T extends DataProvider> {
-			T create(FabricPackOutput output);
-		}
-		public interface RegistryDependentFactory<T extends DataProvider> {
-			T create(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries);
+			return addProvider(out -> factory.apply(out, CompletableFuture.completedFuture(registries)));
 		}
 	}
 }

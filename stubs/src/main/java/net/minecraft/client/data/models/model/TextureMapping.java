@@ -6,9 +6,6 @@ import net.minecraft.client.resources.model.sprite.Material;
 
 public class TextureMapping {
 	private final Map<TextureSlot, Material> materials = new HashMap<>();
-	public TextureMapping put(TextureSlot slot, Material material) {
-		materials.put(slot, material);
-		return this;
-	}
+	public TextureMapping put(TextureSlot slot, Material material) { materials.put(slot, material); return this; }
 	public Material get(TextureSlot slot) { return materials.get(slot); }
 }

@@ -12,9 +12,7 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class FabricBlockLootSubProvider implements DataProvider {
 	private final FabricPackOutput output;
-	protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-		this.output = output;
-	}
+	protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
 	public abstract void generate();
 	@Override public void run() { generate(); }
 	protected void dropSelf(Block block) {

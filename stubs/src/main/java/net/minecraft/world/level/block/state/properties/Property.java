@@ -6,10 +6,7 @@ import java.util.*;
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
 	final List<T> values;
-	protected Property(String name, List<T> values) {
-		this.name = name;
-		this.values = values;
-	}
+	protected Property(String name, List<T> values) { this.name = name; this.values = values; }
 	public String getName() { return name; }
 	public List<T> getPossibleValues() { return values; }
 	public String getName(T value) { return value instanceof Enum<?> e ? e.name().toLowerCase(Locale.ROOT) : value.toString(); }

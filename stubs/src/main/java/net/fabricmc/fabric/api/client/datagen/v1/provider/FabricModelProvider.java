@@ -10,8 +10,5 @@ public abstract class FabricModelProvider implements DataProvider {
 	protected FabricModelProvider(FabricPackOutput output) { this.output = output; }
 	public abstract void generateBlockStateModels(BlockModelGenerators generators);
 	public abstract void generateItemModels(ItemModelGenerators generators);
-	@Override public void run() {
-		generateBlockStateModels(new BlockModelGenerators(output::write));
-		generateItemModels(new ItemModelGenerators());
-	}
+	@Override public void run() { generateBlockStateModels(new BlockModelGenerators(output::write)); generateItemModels(new ItemModelGenerators()); }
 }

@@ -1,9 +1,0 @@
-// Stand-in for Minecraft.
-package net.minecraft.server.level;
-
-import net.minecraft.world.level.chunk.ChunkGenerator;
-
-public class ServerChunkCache {
-	private final ChunkGenerator generator = new ChunkGenerator();
-	public ChunkGenerator getGenerator() { return generator; }
-}
