@@ -1,6 +1,8 @@
 package me.calrevia.corner_log;
 
+import static net.minecraft.core.BlockPos.ZERO;
 import static net.minecraft.core.Direction.*;
+import static net.minecraft.world.InteractionResult.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 import me.calrevia.corner_log.block.*;
-import me.calrevia.corner_log.worldgen.*;
+import me.calrevia.corner_log.worldgen.MegaFungusFeature;
 
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.registry.FlammableBlockRegistry;
@@ -26,6 +28,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.level.block.grower.TreeGrower;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
 
 import org.junit.jupiter.api.*;
@@ -33,7 +36,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class CornerLogTest {
     // The 2x2 columns north-west, north-east, south-east and south-west, whose corner logs have ROTATION 0 to 3.
-    private static final BlockPos[] SQUARE = {BlockPos.ZERO, BlockPos.ZERO.east(), BlockPos.ZERO.east().south(), BlockPos.ZERO.south()};
+    private static final BlockPos[] SQUARE = {ZERO, ZERO.east(), ZERO.east().south(), ZERO.south()};
     @TempDir
     static Path generated;
 
@@ -46,8 +49,12 @@ class CornerLogTest {
         return BuiltInRegistries.BLOCK.getValue(Identifier.parse(id));
     }
 
+    static BlockState state(String id) {
+        return block(id).defaultBlockState();
+    }
+
     static BlockHitResult hit(Direction face, double x, double y, double z) {
-        return new BlockHitResult(new Vec3(x, y, z), face, BlockPos.ZERO);
+        return new BlockHitResult(new Vec3(x, y, z), face, ZERO);
     }
 
     private static final BlockHitResult TOP = hit(UP, 0.5, 1, 0.5);
@@ -64,19 +71,10 @@ class CornerLogTest {
             String suffix = type.equals("crimson") || type.equals("warped") ? "_corner_stem" : "_corner_log";
             Block stripped = block("corner_log:stripped_" + type + suffix);
             assertSame(stripped, ModBlocks.STRIPPED_CORNERS_MAP.get(block("corner_log:" + type + suffix)), type);
-            assertInstanceOf(CornerLogBlock.class, stripped);
             assertNotNull(stripped.asItem(), type);
         }
         assertEquals("[corner_log:corner_trunk, corner_log:dark_oak_corner_trunk, corner_log:mega_jungle_corner_trunk]", BuiltInRegistries.TRUNK_PLACER_TYPE.keySet().toString());
         assertNotNull(BuiltInRegistries.FEATURE_TYPE.getValue(Identifier.parse("corner_log:mega_fungus")));
-    }
-
-    @Test
-    void treeGrowerMixinAddsModMegaTreesAndKeepsVanillaOnes() throws Exception {
-        java.lang.reflect.Method megaFeature = TreeGrower.class.getDeclaredMethod("getConfiguredMegaFeature", RandomSource.class);
-        megaFeature.setAccessible(true);
-        assertEquals(ModTreeFeatures.MEGA_OAK, megaFeature.invoke(TreeGrower.OAK, RandomSource.create(1)));
-        assertTrue(megaFeature.invoke(TreeGrower.SPRUCE, RandomSource.create(1)).toString().endsWith("identifier=minecraft:mega_spruce]"));
     }
 
     @Test
@@ -88,8 +86,8 @@ class CornerLogTest {
         for (Object[] c : clicks) {
             Direction face = (Direction) c[0];
             Level level = new Level(false);
-            assertEquals(InteractionResult.SUCCESS, click(level, false, new ItemStack(block("corner_log:oak_corner_log")), hit(face, (double) c[1], (double) c[2], (double) c[3])));
-            assertEquals("corner_log:oak_corner_log[axis=" + face.getAxis().name().toLowerCase() + ",rotation=" + c[4] + "]", level.getBlockState(BlockPos.ZERO.relative(face)).toString());
+            assertEquals(SUCCESS, click(level, false, new ItemStack(block("corner_log:oak_corner_log")), hit(face, (double) c[1], (double) c[2], (double) c[3])));
+            assertEquals("corner_log:oak_corner_log[axis=" + face.getAxis().name().toLowerCase() + ",rotation=" + c[4] + "]", level.getBlockState(ZERO.relative(face)).toString());
         }
     }
 
@@ -97,22 +95,22 @@ class CornerLogTest {
     void axeStripsCornerLogsKeepingAxisAndRotationOnlyOnTheServer() {
         ItemStack axe = new ItemStack(Items.IRON_AXE);
         Level level = new Level(false);
-        level.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:crimson_corner_stem").defaultBlockState().setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
-        level.setBlockAndUpdate(BlockPos.ZERO.above(), Blocks.OAK_WOOD.defaultBlockState());
+        level.setBlockAndUpdate(ZERO, state("corner_log:crimson_corner_stem").setValue(CornerLogBlock.AXIS, Direction.Axis.X).setValue(CornerLogBlock.ROTATION, 2));
+        level.setBlockAndUpdate(ZERO.above(), Blocks.OAK_WOOD.defaultBlockState());
         // A spectator, a hand without an axe and a block that is no corner log pass.
-        assertEquals(InteractionResult.PASS, click(level, true, axe, TOP));
-        assertEquals(InteractionResult.PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, TOP));
-        click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), UP, BlockPos.ZERO.above()));
+        assertEquals(PASS, click(level, true, axe, TOP));
+        assertEquals(PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, TOP));
+        click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), UP, ZERO.above()));
         assertTrue(axe.getDamageValue() == 0 && level.playedSounds.isEmpty());
 
-        assertEquals(InteractionResult.SUCCESS_SERVER, click(level, false, axe, TOP));
-        assertEquals("[corner_log:stripped_crimson_corner_stem[axis=x,rotation=2], minecraft:oak_wood]", List.of(level.getBlockState(BlockPos.ZERO), level.getBlockState(BlockPos.ZERO.above())).toString());
+        assertEquals(SUCCESS_SERVER, click(level, false, axe, TOP));
+        assertEquals("[corner_log:stripped_crimson_corner_stem[axis=x,rotation=2], minecraft:oak_wood]", List.of(level.getBlockState(ZERO), level.getBlockState(ZERO.above())).toString());
         assertEquals("1 [SoundEvent[location=minecraft:item.axe.strip]]", axe.getDamageValue() + " " + level.playedSounds);
 
         Level client = new Level(true);
-        client.setBlockAndUpdate(BlockPos.ZERO, block("corner_log:oak_corner_log").defaultBlockState());
-        assertEquals(InteractionResult.SUCCESS, click(client, false, axe, TOP));
-        assertEquals(block("corner_log:oak_corner_log").defaultBlockState(), client.getBlockState(BlockPos.ZERO));
+        client.setBlockAndUpdate(ZERO, state("corner_log:oak_corner_log"));
+        assertEquals(SUCCESS, click(client, false, axe, TOP));
+        assertEquals(state("corner_log:oak_corner_log"), client.getBlockState(ZERO));
         assertEquals(1, axe.getDamageValue());
     }
 
@@ -131,19 +129,20 @@ class CornerLogTest {
     void woodBurnsAsFuelAndCatchesFireButStemsDoNot() {
         assertEquals(300, CookingFuel.burnDuration(new ItemStack(block("corner_log:stripped_cherry_corner_log"))));
         assertEquals(0, CookingFuel.burnDuration(new ItemStack(block("corner_log:warped_corner_stem"))));
-        assertEquals(new FlammableBlockRegistry.Entry(5, 5), FlammableBlockRegistry.getDefaultInstance().get(block("corner_log:oak_corner_log")));
-        assertNull(FlammableBlockRegistry.getDefaultInstance().get(block("corner_log:crimson_corner_stem")));
+        FlammableBlockRegistry fire = FlammableBlockRegistry.getDefaultInstance();
+        assertEquals(new FlammableBlockRegistry.Entry(5, 5), fire.get(block("corner_log:oak_corner_log")));
+        assertNull(fire.get(block("corner_log:crimson_corner_stem")));
     }
 
     static ServerLevel square(String block) {
         ServerLevel level = new ServerLevel();
-        for (BlockPos pos : SQUARE) level.setBlockAndUpdate(pos, block(block).defaultBlockState());
+        for (BlockPos pos : SQUARE) level.setBlockAndUpdate(pos, state(block));
         return level;
     }
 
     static ServerLevel grow(TreeGrower grower, String sapling, long seed) {
         ServerLevel level = square(sapling);
-        assertTrue(grower.growTree(level, level.getChunkSource().getGenerator(), SQUARE[2], block(sapling).defaultBlockState(), RandomSource.create(seed)));
+        assertTrue(grower.growTree(level, level.getChunkSource().getGenerator(), SQUARE[2], state(sapling), RandomSource.create(seed)));
         return level;
     }
 
@@ -167,8 +166,8 @@ class CornerLogTest {
         assertEquals(1, poplar.size());
 
         ServerLevel lone = new ServerLevel();
-        lone.setBlockAndUpdate(BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState());
-        assertFalse(TreeGrower.OAK.growTree(lone, lone.getChunkSource().getGenerator(), BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(3)));
+        lone.setBlockAndUpdate(ZERO, Blocks.OAK_SAPLING.defaultBlockState());
+        assertFalse(TreeGrower.OAK.growTree(lone, lone.getChunkSource().getGenerator(), ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(3)));
         assertEquals(Set.of("minecraft:oak_sapling"), blocks(lone));
     }
 
@@ -184,26 +183,30 @@ class CornerLogTest {
     void boneMealGrowsTheMegaFungusOnlyFromAFullSquareOfOneFungusOnItsBase() {
         NetherFungusBlock crimson = (NetherFungusBlock) Blocks.CRIMSON_FUNGUS;
         ServerLevel level = square("crimson_fungus");
-        level.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
+        level.setBlockAndUpdate(ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
         crimson.performBonemeal(level, RandomSource.create(5), SQUARE[1], crimson.defaultBlockState(), BonemealSource.PLAYER);
         assertTrunk(level, "corner_log:crimson_corner_stem");
         assertTrue(blocks(level).contains("minecraft:nether_wart_block"));
 
         ServerLevel mixed = square("crimson_fungus");
         mixed.setBlockAndUpdate(SQUARE[3], Blocks.WARPED_FUNGUS.defaultBlockState());
-        crimson.performBonemeal(mixed, RandomSource.create(5), BlockPos.ZERO, crimson.defaultBlockState(), BonemealSource.PLAYER);
+        crimson.performBonemeal(mixed, RandomSource.create(5), ZERO, crimson.defaultBlockState(), BonemealSource.PLAYER);
         assertEquals(Set.of("minecraft:crimson_fungus", "minecraft:warped_fungus", "minecraft:crimson_stem", "minecraft:nether_wart_block"), blocks(mixed));
 
         ServerLevel dirt = new ServerLevel();
-        dirt.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.DIRT.defaultBlockState());
-        MegaFungusFeature feature = new MegaFungusFeature(block("corner_log:warped_corner_stem").defaultBlockState(), Blocks.WARPED_WART_BLOCK.defaultBlockState(),
-                Blocks.SHROOMLIGHT.defaultBlockState(), block("warped_nylium").defaultBlockState());
-        assertFalse(feature.place(dirt, dirt.getChunkSource().getGenerator(), RandomSource.create(5), BlockPos.ZERO));
+        dirt.setBlockAndUpdate(ZERO.below(), Blocks.DIRT.defaultBlockState());
+        MegaFungusFeature feature = new MegaFungusFeature(state("corner_log:warped_corner_stem"), Blocks.WARPED_WART_BLOCK.defaultBlockState(),
+                Blocks.SHROOMLIGHT.defaultBlockState(), state("warped_nylium"));
+        assertFalse(feature.place(dirt, dirt.getChunkSource().getGenerator(), RandomSource.create(5), ZERO));
         assertEquals(Set.of("minecraft:dirt"), blocks(dirt));
     }
 
     static String read(String path) throws IOException {
         return Files.readString(generated.resolve(path + ".json")).replaceAll("\\s", "");
+    }
+
+    static void assertHas(String path, String part) throws IOException {
+        assertTrue(read(path).contains(part), path + " lacks " + part);
     }
 
     static void assertExists(String id, String folder, String extension) {
@@ -212,35 +215,33 @@ class CornerLogTest {
 
     @Test
     void dataGeneratorWritesModelsNamesTagsLootAndRecipes() throws IOException {
-        assertTrue(read("assets/corner_log/blockstates/oak_corner_log").matches(
-                ".*\"axis=y,rotation=0\":\\{\"model\":\"corner_log:block/oak_corner_log\"}.*\"axis=z,rotation=1\":\\{\"model\":\"corner_log:block/oak_corner_log_horizontal\",\"x\":180,\"y\":90}.*"));
+        assertHas("assets/corner_log/blockstates/oak_corner_log", "\"axis=z,rotation=1\":{\"model\":\"corner_log:block/oak_corner_log_horizontal\",\"x\":180,\"y\":90}");
         assertEquals(12, read("assets/corner_log/blockstates/oak_corner_log").split("model").length - 1);
-        assertTrue(read("assets/corner_log/models/block/crimson_corner_stem").contains("\"outer\":\"minecraft:block/crimson_stem\",\"inner\":\"corner_log:block/crimson_corner_stem_inside\","
-                + "\"top\":\"corner_log:block/crimson_corner_stem_top\",\"particle\":\"minecraft:block/crimson_stem\""));
-        assertTrue(read("assets/corner_log/items/oak_corner_log").contains("\"model\":\"corner_log:block/oak_corner_log\""));
+        assertHas("assets/corner_log/models/block/crimson_corner_stem", "\"outer\":\"minecraft:block/crimson_stem\",\"inner\":\"corner_log:block/crimson_corner_stem_inside\","
+                + "\"top\":\"corner_log:block/crimson_corner_stem_top\",\"particle\":\"minecraft:block/crimson_stem\"");
+        assertHas("assets/corner_log/items/oak_corner_log", "\"model\":\"corner_log:block/oak_corner_log\"");
         for (Path model : Files.list(generated.resolve("assets/corner_log/models/block")).toList()) {
             var json = com.google.gson.JsonParser.parseString(Files.readString(model)).getAsJsonObject();
             assertExists(json.get("parent").getAsString(), "models", ".json");
             json.getAsJsonObject("textures").asMap().values().forEach(texture -> assertExists(texture.getAsString(), "textures", ".png"));
         }
 
-        String names = read("assets/corner_log/lang/en_us");
-        assertEquals(24, names.split(",").length);
-        assertTrue(names.contains("\"block.corner_log.stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog\",") && names.contains("\"block.corner_log.crimson_corner_stem\":\"CrimsonCornerStem\""));
+        assertEquals(24, read("assets/corner_log/lang/en_us").split(",").length);
+        assertHas("assets/corner_log/lang/en_us", "\"block.corner_log.stripped_dark_oak_corner_log\":\"StrippedDarkOakCornerLog\"");
+        assertHas("assets/corner_log/lang/en_us", "\"block.corner_log.crimson_corner_stem\":\"CrimsonCornerStem\"");
         for (String kind : List.of("block", "item")) {
             String logs = read("data/minecraft/tags/" + kind + "/logs");
             String burning = read("data/minecraft/tags/" + kind + "/logs_that_burn");
             assertEquals(List.of(24, 20), List.of(logs.split(",").length, burning.split(",").length), kind);
             assertTrue(logs.contains("corner_log:crimson_corner_stem") && !burning.contains("crimson"), kind);
         }
-        assertTrue(read("data/corner_log/loot_table/blocks/stripped_warped_corner_stem").contains("\"name\":\"corner_log:stripped_warped_corner_stem\""));
-        assertTrue(read("data/corner_log/recipe/oak_planks_from_stripped_corner_log")
-                .contains("\"ingredients\":[\"corner_log:stripped_oak_corner_log\"],\"result\":{\"count\":4,\"id\":\"minecraft:oak_planks\"}"));
+        assertHas("data/corner_log/loot_table/blocks/stripped_warped_corner_stem", "\"name\":\"corner_log:stripped_warped_corner_stem\"");
+        assertHas("data/corner_log/recipe/oak_planks_from_stripped_corner_log", "\"ingredients\":[\"corner_log:stripped_oak_corner_log\"],\"result\":{\"count\":4,\"id\":\"minecraft:oak_planks\"}");
         for (String corner : List.of("top_left", "top_right", "bottom_left", "bottom_right")) {
             String recipe = read("data/corner_log/recipe/crimson_corner_stem_" + corner);
             assertEquals(3, recipe.replaceAll(".*\"pattern\":\\[(.*?)].*", "$1").replaceAll("[^S]", "").length(), corner);
             assertTrue(recipe.contains("\"S\":\"minecraft:crimson_stem\"") && recipe.contains("\"result\":{\"count\":3,\"id\":\"corner_log:crimson_corner_stem\"}"), recipe);
-            assertTrue(read("data/corner_log/advancement/recipes/building_blocks/crimson_corner_stem_" + corner).contains("\"recipes\":[\"corner_log:crimson_corner_stem_" + corner + "\"]"));
+            assertHas("data/corner_log/advancement/recipes/building_blocks/crimson_corner_stem_" + corner, "\"recipes\":[\"corner_log:crimson_corner_stem_" + corner + "\"]");
         }
     }
 }

@@ -31,9 +31,8 @@ public class ModLanguageProvider extends FabricLanguageProvider {
     private static String titleCase(String type) {
         StringBuilder name = new StringBuilder();
         for (String word : type.split("_")) {
-            if (name.length() > 0) name.append(' ');
-            name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            name.append(' ').append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
         }
-        return name.toString();
+        return name.substring(1);
     }
 }

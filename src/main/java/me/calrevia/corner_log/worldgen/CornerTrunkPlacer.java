@@ -28,6 +28,11 @@ public class CornerTrunkPlacer extends TrunkPlacer {
     public static final MapCodec<CornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->
             trunkPlacerParts(instance).apply(instance, CornerTrunkPlacer::new));
 
+    /**
+     * The sides that the corner columns of ROTATION 0 to 3 face: north, east, south and west.
+     */
+    static final Direction[] SIDES = { Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST };
+
     public CornerTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
         super(baseHeight, heightRandA, heightRandB);
     }
@@ -72,8 +77,7 @@ public class CornerTrunkPlacer extends TrunkPlacer {
     }
 
     /**
-     * Places one full layer of the 2x2 trunk with ROTATION 0 to 3 at column, east, south-east and
-     * south, and at y 0 the below-trunk blocks under it.
+     * One full 2x2 layer with ROTATION 0 to 3 as above; at y 0 also the below-trunk blocks.
      */
     void placeCornerLayer(WorldGenLevel level, BiConsumer<BlockPos, BlockState> trunkSetter, RandomSource random, BlockPos.MutableBlockPos mutableBlockPos, TreeFeature tree, BlockPos column, int y) {
         for (int rotation = 0; rotation < 4; rotation++) {

@@ -24,8 +24,6 @@ public class DarkOakCornerTrunkPlacer extends CornerTrunkPlacer {
     public static final MapCodec<DarkOakCornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->
             trunkPlacerParts(instance).apply(instance, DarkOakCornerTrunkPlacer::new));
 
-    private static final Direction[] LEAN_DIRECTIONS = { Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST };
-
     public DarkOakCornerTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
         super(baseHeight, heightRandA, heightRandB);
     }
@@ -38,7 +36,7 @@ public class DarkOakCornerTrunkPlacer extends CornerTrunkPlacer {
     @Override
     public List<FoliagePlacer.FoliageAttachment> placeTrunk(WorldGenLevel level, BiConsumer<BlockPos, BlockState> trunkSetter, RandomSource random, int treeHeight, BlockPos origin, TreeFeature tree) {
         BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
-        Direction leanDirection = LEAN_DIRECTIONS[random.nextInt(LEAN_DIRECTIONS.length)];
+        Direction leanDirection = SIDES[random.nextInt(4)];
         // The lean starts in the top three layers, and half of the trees don't lean at all.
         int leanHeight = treeHeight - 1 - random.nextInt(3);
         boolean leans = random.nextInt(2) == 0;

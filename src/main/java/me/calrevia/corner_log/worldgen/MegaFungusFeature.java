@@ -14,7 +14,8 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 /**
- * A mega fungus: a 2x2 stem of corner stems under a wide hat with some decor.
+ * A mega fungus: a 2x2 stem of corner stems, north-west corner at origin, under a wide hat with
+ * some decor. Nothing grows unless the valid base block is under origin.
  */
 public record MegaFungusFeature(BlockState stemState, BlockState hatState, BlockState decorState, BlockState validBaseBlock) implements Feature<MegaFungusFeature> {
     public static final MapCodec<MegaFungusFeature> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
@@ -24,9 +25,6 @@ public record MegaFungusFeature(BlockState stemState, BlockState hatState, Block
             BlockState.CODEC.fieldOf("valid_base_block").forGetter(MegaFungusFeature::validBaseBlock)
     ).apply(instance, MegaFungusFeature::new));
 
-    /**
-     * origin is the north-west corner of the 2x2; nothing grows unless the valid base is under it.
-     */
     @Override
     public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
         if (!level.getBlockState(origin.below()).is(validBaseBlock.getBlock())) {
@@ -43,14 +41,13 @@ public record MegaFungusFeature(BlockState stemState, BlockState hatState, Block
             }
         }
 
-        // A 4x4 top on a 6x6 layer whose rim hangs two blocks lower; one hat block in eight is decor.
-        for (int y = height - 3; y <= height; y++) {
-            int radius = y == height ? 1 : 2;
-            for (int dx = -radius; dx <= radius + 1; dx++) {
-                for (int dz = -radius; dz <= radius + 1; dz++) {
-                    boolean rim = dx == -radius || dx == radius + 1 || dz == -radius || dz == radius + 1;
+        // A 6x6 hat over the stem whose rim hangs one block lower; one hat block in eight is decor.
+        for (int dx = -2; dx <= 3; dx++) {
+            for (int dz = -2; dz <= 3; dz++) {
+                boolean rim = dx == -2 || dx == 3 || dz == -2 || dz == 3;
+                for (int y = rim ? height - 1 : height; y <= height; y++) {
                     BlockPos hatPos = origin.offset(dx, y, dz);
-                    if ((rim || y >= height - 1) && level.getBlockState(hatPos).isAir()) {
+                    if (level.getBlockState(hatPos).isAir()) {
                         level.setBlock(hatPos, random.nextInt(8) == 0 ? decorState : hatState, 3);
                     }
                 }

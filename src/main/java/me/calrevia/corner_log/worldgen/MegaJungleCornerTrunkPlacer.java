@@ -47,12 +47,10 @@ public class MegaJungleCornerTrunkPlacer extends CornerTrunkPlacer {
         attachments.add(new FoliagePlacer.FoliageAttachment(origin.above(treeHeight), 0, true));
 
         for (int y = treeHeight - 2 - random.nextInt(4); y > treeHeight / 2; y -= 2 + random.nextInt(4)) {
-            // A branch keeps the ROTATION of its column and points away from the trunk.
+            // A branch leaves the column of its ROTATION north, east, south or west and keeps that ROTATION.
             int rotation = random.nextInt(4);
+            Direction direction = SIDES[rotation];
             BlockPos start = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
-            Direction direction = random.nextInt(2) == 0
-                    ? (rotation < 2 ? Direction.NORTH : Direction.SOUTH)
-                    : (rotation == 1 || rotation == 2 ? Direction.EAST : Direction.WEST);
             int length = 1 + random.nextInt(2);
 
             for (int step = 1; step <= length; step++) {

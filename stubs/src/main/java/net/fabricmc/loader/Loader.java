@@ -1,6 +1,10 @@
 // Stand-in for Fabric Loader.
 package net.fabricmc.loader;
 
+import static net.minecraft.core.BlockPos.ZERO;
+import static net.minecraft.core.Direction.*;
+import static net.minecraft.core.registries.BuiltInRegistries.*;
+
 import java.io.*;
 import java.lang.instrument.*;
 import java.lang.reflect.Method;
@@ -14,7 +18,6 @@ import com.google.gson.*;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataProvider;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
@@ -54,7 +57,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 			}
 		});
 	}
-	// The roots on the class path that hold a fabric.mod.json, with its contents.
+	// Class path roots with a fabric.mod.json, and its contents.
 	static Map<Path, JsonObject> mods() {
 		Map<Path, JsonObject> mods = new LinkedHashMap<>();
 		try {
@@ -74,7 +77,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		}
 		return entrypoints;
 	}
-	// Once per JVM: vanilla blocks and items, then every mod's main entry points, then the client ones.
+	// Once per JVM: vanilla content, then the main entry points, then the client ones.
 	public static synchronized void boot() throws ReflectiveOperationException {
 		if (booted) return;
 		booted = true;
@@ -95,33 +98,33 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 			}
 		}
 	}
-	// The start: boots and plays a short session as the game would; --datagen [DIR] runs the data generators instead.
+	// The start: a short session as the game would play it, or with --datagen [DIR] the data generators.
 	public static void main(String[] args) throws ReflectiveOperationException {
 		if (args.length > 0 && args[0].equals("--datagen")) { runDataGenerators(Path.of(args.length > 1 ? args[1] : "src/main/generated")); return; }
 		boot();
-		List<Identifier> blocks = BuiltInRegistries.BLOCK.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList();
-		System.out.println(blocks.size() + " blocks with items: " + blocks.stream().filter(id -> BuiltInRegistries.ITEM.getValue(id) != null).toList());
-		System.out.println("Trunk placer types " + BuiltInRegistries.TRUNK_PLACER_TYPE.keySet() + ", feature types " + BuiltInRegistries.FEATURE_TYPE.keySet());
+		List<Identifier> blocks = BLOCK.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList();
+		System.out.println(blocks.size() + " blocks with items: " + blocks.stream().filter(id -> ITEM.getValue(id) != null).toList());
+		System.out.println("Trunk placer types " + TRUNK_PLACER_TYPE.keySet() + ", feature types " + FEATURE_TYPE.keySet());
 		Level level = new Level(false);
 		for (Identifier id : blocks) {
-			level.setBlockAndUpdate(BlockPos.ZERO, BuiltInRegistries.BLOCK.getValue(id).defaultBlockState());
-			click(level, new ItemStack(Items.IRON_AXE), BlockPos.ZERO, Direction.UP, 0.5, 1, 0.5);
-			if (!level.getBlockState(BlockPos.ZERO).is(BuiltInRegistries.BLOCK.getValue(id))) System.out.println("An axe strips " + id + " to " + level.getBlockState(BlockPos.ZERO));
+			level.setBlockAndUpdate(ZERO, BLOCK.getValue(id).defaultBlockState());
+			click(level, new ItemStack(Items.IRON_AXE), ZERO, UP, 0.5, 1, 0.5);
+			if (!level.getBlockState(ZERO).is(BLOCK.getValue(id))) System.out.println("An axe strips " + id + " to " + level.getBlockState(ZERO));
 		}
 		level = new Level(false);
-		BlockPos log = BlockPos.ZERO.above();
-		ItemStack logs = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse("corner_log:oak_corner_log")), 2);
-		click(level, logs, BlockPos.ZERO, Direction.UP, 0.75, 1, 0.25);
-		click(level, logs, log, Direction.EAST, 1, 0.3, 0.2);
+		BlockPos log = ZERO.above();
+		ItemStack logs = new ItemStack(ITEM.getValue(Identifier.parse("corner_log:oak_corner_log")), 2);
+		click(level, logs, ZERO, UP, 0.75, 1, 0.25);
+		click(level, logs, log, EAST, 1, 0.3, 0.2);
 		System.out.println("Placed on a top face, north-east: " + level.getBlockState(log) + "; on an east face, low north: " + level.getBlockState(log.east()));
 		ItemStack axe = new ItemStack(Items.IRON_AXE);
-		System.out.println("Axe: " + click(level, axe, log, Direction.UP, 0.5, 1, 0.5) + ", " + level.getBlockState(log) + ", damage " + axe.getDamageValue() + ", sounds " + level.playedSounds);
+		System.out.println("Axe: " + click(level, axe, log, UP, 0.5, 1, 0.5) + ", " + level.getBlockState(log) + ", damage " + axe.getDamageValue() + ", sounds " + level.playedSounds);
 		ServerLevel forest = square(Blocks.OAK_SAPLING);
-		TreeGrower.OAK.growTree(forest, forest.getChunkSource().getGenerator(), BlockPos.ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(42));
+		TreeGrower.OAK.growTree(forest, forest.getChunkSource().getGenerator(), ZERO, Blocks.OAK_SAPLING.defaultBlockState(), RandomSource.create(42));
 		System.out.println("A 2x2 of oak saplings grew: " + counts(forest));
 		ServerLevel nether = square(Blocks.CRIMSON_FUNGUS);
-		nether.setBlockAndUpdate(BlockPos.ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
-		((NetherFungusBlock) Blocks.CRIMSON_FUNGUS).performBonemeal(nether, RandomSource.create(42), BlockPos.ZERO, Blocks.CRIMSON_FUNGUS.defaultBlockState(), BonemealSource.PLAYER);
+		nether.setBlockAndUpdate(ZERO.below(), Blocks.CRIMSON_NYLIUM.defaultBlockState());
+		((NetherFungusBlock) Blocks.CRIMSON_FUNGUS).performBonemeal(nether, RandomSource.create(42), ZERO, Blocks.CRIMSON_FUNGUS.defaultBlockState(), BonemealSource.PLAYER);
 		System.out.println("Bone meal on a 2x2 of crimson fungi grew: " + counts(nether));
 	}
 	private static InteractionResult click(Level level, ItemStack stack, BlockPos pos, Direction face, double x, double y, double z) {
@@ -129,10 +132,9 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 		return player.useItemOn(level, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), face, pos));
 	}
-	// A new level with a 2x2 of block whose north-west corner is at 0, 0, 0.
 	private static ServerLevel square(Block block) {
 		ServerLevel level = new ServerLevel();
-		for (BlockPos pos : new BlockPos[]{BlockPos.ZERO, BlockPos.ZERO.east(), BlockPos.ZERO.south(), BlockPos.ZERO.east().south()}) level.setBlockAndUpdate(pos, block.defaultBlockState());
+		for (BlockPos pos : new BlockPos[]{ZERO, ZERO.east(), ZERO.south(), ZERO.east().south()}) level.setBlockAndUpdate(pos, block.defaultBlockState());
 		return level;
 	}
 	private static Map<String, Long> counts(Level level) {

@@ -21,7 +21,6 @@ public class BlockPos {
 	public BlockPos immutable() { return this; }
 	@Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 	@Override public int hashCode() { return (x * 31 + y) * 31 + z; }
-	@Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 	public static class MutableBlockPos extends BlockPos {
 		public MutableBlockPos() { super(0, 0, 0); }
 		public MutableBlockPos setWithOffset(BlockPos pos, int dx, int dy, int dz) {

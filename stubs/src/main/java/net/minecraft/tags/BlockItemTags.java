@@ -7,9 +7,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public record BlockItemTags(TagKey<Block> block, TagKey<Item> item) {
-	public static final BlockItemTags LOGS_THAT_BURN = create("logs_that_burn");
-	public static final BlockItemTags CRIMSON_STEMS = create("crimson_stems");
-	public static final BlockItemTags WARPED_STEMS = create("warped_stems");
+	public static final BlockItemTags
+			LOGS_THAT_BURN = create("logs_that_burn"),
+			CRIMSON_STEMS = create("crimson_stems"),
+			WARPED_STEMS = create("warped_stems");
 	private static BlockItemTags create(String name) {
 		Identifier id = Identifier.withDefaultNamespace(name);
 		return new BlockItemTags(TagKey.create(Registries.BLOCK, id), TagKey.create(Registries.ITEM, id));

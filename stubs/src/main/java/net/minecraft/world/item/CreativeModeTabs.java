@@ -18,7 +18,7 @@ public class CreativeModeTabs {
 		for (String wood : WOODS) {
 			String log = wood + (wood.equals("crimson") || wood.equals("warped") ? "_stem" : "_log");
 			items.add(item(log));
-			if (tab == BUILDING_BLOCKS) { items.add(item("stripped_" + log)); items.add(item(wood + "_planks")); }
+			if (tab == BUILDING_BLOCKS) items.add(item("stripped_" + log));
 		}
 		CreativeModeTabEvents.Output output = new CreativeModeTabEvents.Output(items);
 		CreativeModeTabEvents.modifyOutputEvent(tab).handlers().forEach(listener -> listener.accept(output));

@@ -10,13 +10,14 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 public class BlockModelGenerators {
-	public static final VariantMutator NOP = variant -> variant;
-	public static final VariantMutator X_ROT_90 = xRot(90);
-	public static final VariantMutator X_ROT_180 = xRot(180);
-	public static final VariantMutator X_ROT_270 = xRot(270);
-	public static final VariantMutator Y_ROT_90 = yRot(90);
-	public static final VariantMutator Y_ROT_180 = yRot(180);
-	public static final VariantMutator Y_ROT_270 = yRot(270);
+	public static final VariantMutator
+			NOP = variant -> variant,
+			X_ROT_90 = xRot(90),
+			X_ROT_180 = xRot(180),
+			X_ROT_270 = xRot(270),
+			Y_ROT_90 = yRot(90),
+			Y_ROT_180 = yRot(180),
+			Y_ROT_270 = yRot(270);
 	private final BiConsumer<String, JsonElement> writer;
 	public final Consumer<MultiVariantGenerator> blockStateOutput;
 	public final BiConsumer<Identifier, JsonElement> modelOutput;

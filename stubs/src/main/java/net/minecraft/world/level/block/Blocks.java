@@ -7,18 +7,19 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
-	public static final Block AIR = register("air");
-	public static final Block DIRT = register("dirt");
-	public static final Block OAK_WOOD = register("oak_wood");
-	public static final Block SHROOMLIGHT = register("shroomlight");
-	public static final Block OAK_SAPLING = register("oak_sapling");
-	public static final Block CRIMSON_STEM = register("crimson_stem");
-	public static final Block CRIMSON_NYLIUM = register("crimson_nylium");
-	public static final Block NETHER_WART_BLOCK = register("nether_wart_block");
-	public static final Block CRIMSON_FUNGUS = register("crimson_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), CRIMSON_STEM, NETHER_WART_BLOCK));
-	public static final Block WARPED_STEM = register("warped_stem");
-	public static final Block WARPED_WART_BLOCK = register("warped_wart_block");
-	public static final Block WARPED_FUNGUS = register("warped_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), WARPED_STEM, WARPED_WART_BLOCK));
+	public static final Block
+			AIR = register("air"),
+			DIRT = register("dirt"),
+			OAK_WOOD = register("oak_wood"),
+			SHROOMLIGHT = register("shroomlight"),
+			OAK_SAPLING = register("oak_sapling"),
+			CRIMSON_STEM = register("crimson_stem"),
+			CRIMSON_NYLIUM = register("crimson_nylium"),
+			NETHER_WART_BLOCK = register("nether_wart_block"),
+			CRIMSON_FUNGUS = register("crimson_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), CRIMSON_STEM, NETHER_WART_BLOCK)),
+			WARPED_STEM = register("warped_stem"),
+			WARPED_WART_BLOCK = register("warped_wart_block"),
+			WARPED_FUNGUS = register("warped_fungus", new NetherFungusBlock(BlockBehaviour.Properties.of(), WARPED_STEM, WARPED_WART_BLOCK));
 	static {
 		for (String wood : new String[]{"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "pale_oak", "poplar"}) {
 			if (!wood.equals("oak")) {

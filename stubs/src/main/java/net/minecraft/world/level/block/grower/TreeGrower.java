@@ -13,16 +13,17 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 public final class TreeGrower {
-	public static final TreeGrower OAK = new TreeGrower(null);
-	public static final TreeGrower SPRUCE = new TreeGrower("mega_spruce");
-	public static final TreeGrower BIRCH = new TreeGrower(null);
-	public static final TreeGrower JUNGLE = new TreeGrower("mega_jungle_tree");
-	public static final TreeGrower ACACIA = new TreeGrower(null);
-	public static final TreeGrower CHERRY = new TreeGrower(null);
-	public static final TreeGrower DARK_OAK = new TreeGrower("dark_oak");
-	public static final TreeGrower MANGROVE = new TreeGrower(null);
-	public static final TreeGrower AZALEA = new TreeGrower(null);
-	public static final TreeGrower POPLAR = new TreeGrower(null);
+	public static final TreeGrower
+			OAK = new TreeGrower(null),
+			SPRUCE = new TreeGrower("mega_spruce"),
+			BIRCH = new TreeGrower(null),
+			JUNGLE = new TreeGrower("mega_jungle_tree"),
+			ACACIA = new TreeGrower(null),
+			CHERRY = new TreeGrower(null),
+			DARK_OAK = new TreeGrower("dark_oak"),
+			MANGROVE = new TreeGrower(null),
+			AZALEA = new TreeGrower(null),
+			POPLAR = new TreeGrower(null);
 	private final ResourceKey<Feature<?>> megaTree;
 	private TreeGrower(String megaTree) {
 		this.megaTree = megaTree == null ? null : ResourceKey.create(Registries.FEATURE, Identifier.withDefaultNamespace(megaTree));

@@ -15,10 +15,7 @@ import net.minecraft.world.item.crafting.Recipe;
 public abstract class FabricRecipeProvider implements DataProvider {
 	private final FabricPackOutput output;
 	private final CompletableFuture<HolderLookup.Provider> registries;
-	protected FabricRecipeProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-		this.output = output;
-		this.registries = registries;
-	}
+	protected FabricRecipeProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; this.registries = registries; }
 	protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, BootstrapContext<Recipe<?>> recipes, BootstrapContext<Advancement> advancements);
 	@Override public void run() {
 		createRecipeProvider(registries.join(), (key, json) -> write("recipe/", key, json), (key, json) -> write("advancement/", key, json)).buildRecipes();

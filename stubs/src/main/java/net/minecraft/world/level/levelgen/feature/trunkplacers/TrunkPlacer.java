@@ -21,9 +21,7 @@ public abstract class TrunkPlacer {
 		JsonObject object = json.getAsJsonObject();
 		return BuiltInRegistries.TRUNK_PLACER_TYPE.getValue(Identifier.parse(object.get("type").getAsString())).codec().decode(object);
 	};
-	protected final int baseHeight;
-	protected final int heightRandA;
-	protected final int heightRandB;
+	protected final int baseHeight, heightRandA, heightRandB;
 	public TrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
 		this.baseHeight = baseHeight;
 		this.heightRandA = heightRandA;
