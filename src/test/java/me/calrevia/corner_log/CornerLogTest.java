@@ -35,7 +35,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class CornerLogTest {
-    // The 2x2 columns north-west, north-east, south-east and south-west, whose corner logs have ROTATION 0 to 3.
+    // The 2x2 columns of ROTATION 0 to 3: north-west, north-east, south-east, south-west.
     private static final BlockPos[] SQUARE = {ZERO, ZERO.east(), ZERO.east().south(), ZERO.south()};
     @TempDir
     static Path generated;
@@ -67,7 +67,7 @@ class CornerLogTest {
 
     @Test
     void loadRegistersCornerLogsStripPairsAndWorldGenTypes() {
-        for (String type : List.of("oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "pale_oak", "poplar", "crimson", "warped")) {
+        for (String type : "oak spruce birch jungle acacia dark_oak mangrove cherry pale_oak poplar crimson warped".split(" ")) {
             String suffix = type.equals("crimson") || type.equals("warped") ? "_corner_stem" : "_corner_log";
             Block stripped = block("corner_log:stripped_" + type + suffix);
             assertSame(stripped, ModBlocks.STRIPPED_CORNERS_MAP.get(block("corner_log:" + type + suffix)), type);

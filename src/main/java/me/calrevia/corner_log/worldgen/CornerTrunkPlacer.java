@@ -28,9 +28,7 @@ public class CornerTrunkPlacer extends TrunkPlacer {
     public static final MapCodec<CornerTrunkPlacer> CODEC = RecordCodecBuilder.mapCodec(instance ->
             trunkPlacerParts(instance).apply(instance, CornerTrunkPlacer::new));
 
-    /**
-     * The sides that the corner columns of ROTATION 0 to 3 face: north, east, south and west.
-     */
+    // The outer sides of the columns of ROTATION 0 to 3.
     static final Direction[] SIDES = { Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST };
 
     public CornerTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {

@@ -33,7 +33,6 @@ public record MegaFungusFeature(BlockState stemState, BlockState hatState, Block
 
         int height = 9 + random.nextInt(6);
 
-        // Rotations run 0 at origin, 1 east, 2 south-east, 3 south, as in CornerTrunkPlacer.
         for (int y = 0; y < height; y++) {
             for (int rotation = 0; rotation < 4; rotation++) {
                 BlockPos stemPos = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);

@@ -6,6 +6,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-	public static final TagKey<Item> LOGS = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("logs"));
-	public static final TagKey<Item> AXES = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("axes"));
+	public static final TagKey<Item>
+			LOGS = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("logs")),
+			AXES = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("axes"));
 }

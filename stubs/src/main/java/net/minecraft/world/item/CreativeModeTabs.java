@@ -7,8 +7,9 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
-	public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks");
-	public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = key("natural_blocks");
+	public static final ResourceKey<CreativeModeTab>
+			BUILDING_BLOCKS = key("building_blocks"),
+			NATURAL_BLOCKS = key("natural_blocks");
 	private static final String[] WOODS = {"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "pale_oak", "poplar", "crimson", "warped"};
 	private static ResourceKey<CreativeModeTab> key(String name) {
 		return ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace(name));

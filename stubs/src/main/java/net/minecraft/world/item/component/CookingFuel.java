@@ -7,7 +7,6 @@ import net.minecraft.world.level.storage.loot.providers.number.floats.Resolvable
 import net.minecraft.world.level.storage.loot.providers.number.ints.ResolvableInt;
 
 public record CookingFuel(ResolvableInt burnTime, ResolvableFloat speedMultiplier) {
-	// A furnace's burn time of an item: its COOKING_FUEL's, 0 without one.
 	public static int burnDuration(ItemStack stack) {
 		CookingFuel fuel = stack.get(DataComponents.COOKING_FUEL);
 		return fuel == null ? 0 : fuel.burnTime().value();
