@@ -100,7 +100,7 @@ class CornerLogTest {
         // A spectator, a hand without an axe and a block that is no corner log pass.
         assertEquals(PASS, click(level, true, axe, TOP));
         assertEquals(PASS, UseBlockCallback.EVENT.handlers().get(0).interact(new Player(false), level, InteractionHand.MAIN_HAND, TOP));
-        click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), UP, ZERO.above()));
+        assertEquals(PASS, click(level, false, axe, new BlockHitResult(new Vec3(0.5, 2, 0.5), UP, ZERO.above())));
         assertTrue(axe.getDamageValue() == 0 && level.playedSounds.isEmpty());
 
         assertEquals(SUCCESS_SERVER, click(level, false, axe, TOP));

@@ -69,6 +69,8 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		for (JsonObject mod : mods().values()) for (ModInitializer main : entrypoints(mod, "main", ModInitializer.class)) main.onInitialize();
 		for (JsonObject mod : mods().values()) for (ClientModInitializer client : entrypoints(mod, "client", ClientModInitializer.class)) client.onInitializeClient();
 	}
+	// The start: the loader hands over to the game.
+	public static void main(String[] args) throws ReflectiveOperationException { net.minecraft.client.main.Main.main(args); }
 	public static void runDataGenerators(Path dir) throws ReflectiveOperationException {
 		boot();
 		for (JsonObject mod : mods().values()) {
