@@ -79,13 +79,16 @@ public class CornerTrunkPlacer extends TrunkPlacer {
      */
     void placeCornerLayer(WorldGenLevel level, BiConsumer<BlockPos, BlockState> trunkSetter, RandomSource random, BlockPos.MutableBlockPos mutableBlockPos, TreeFeature tree, BlockPos column, int y) {
         for (int rotation = 0; rotation < 4; rotation++) {
-            int dx = rotation == 1 || rotation == 2 ? 1 : 0;
-            int dz = rotation / 2;
             if (y == 0) {
-                placeBelowTrunkBlock(level, trunkSetter, random, column.offset(dx, -1, dz), tree);
+                placeBelowTrunkBlock(level, trunkSetter, random, cornerColumn(column, rotation, -1), tree);
             }
-            placeCornerLogIfFree(level, trunkSetter, random, mutableBlockPos, tree, rotation, column, dx, y, dz);
+            placeCornerLogIfFree(level, trunkSetter, random, mutableBlockPos, tree, rotation, cornerColumn(column, rotation, y), 0, 0, 0);
         }
+    }
+
+    // The column of that ROTATION in the 2x2 at origin, y blocks up.
+    static BlockPos cornerColumn(BlockPos origin, int rotation, int y) {
+        return origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
     }
 
     /**

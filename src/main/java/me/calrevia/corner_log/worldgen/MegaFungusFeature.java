@@ -35,7 +35,7 @@ public record MegaFungusFeature(BlockState stemState, BlockState hatState, Block
 
         for (int y = 0; y < height; y++) {
             for (int rotation = 0; rotation < 4; rotation++) {
-                BlockPos stemPos = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
+                BlockPos stemPos = CornerTrunkPlacer.cornerColumn(origin, rotation, y);
                 level.setBlock(stemPos, stemState.setValue(CornerLogBlock.AXIS, Direction.Axis.Y).setValue(CornerLogBlock.ROTATION, rotation), 3);
             }
         }

@@ -50,7 +50,7 @@ public class MegaJungleCornerTrunkPlacer extends CornerTrunkPlacer {
             // A branch leaves the column of its ROTATION north, east, south or west and keeps that ROTATION.
             int rotation = random.nextInt(4);
             Direction direction = SIDES[rotation];
-            BlockPos start = origin.offset(rotation == 1 || rotation == 2 ? 1 : 0, y, rotation / 2);
+            BlockPos start = cornerColumn(origin, rotation, y);
             int length = 1 + random.nextInt(2);
 
             for (int step = 1; step <= length; step++) {
