@@ -11,7 +11,6 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 import me.calrevia.corner_log.block.*;
-import me.calrevia.corner_log.worldgen.MegaFungusFeature;
 
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.registry.FlammableBlockRegistry;
@@ -193,12 +192,11 @@ class CornerLogTest {
         crimson.performBonemeal(mixed, RandomSource.create(5), ZERO, crimson.defaultBlockState(), BonemealSource.PLAYER);
         assertEquals(Set.of("minecraft:crimson_fungus", "minecraft:warped_fungus", "minecraft:crimson_stem", "minecraft:nether_wart_block"), blocks(mixed));
 
-        ServerLevel dirt = new ServerLevel();
+        // On dirt the mega fungus fails: the four fungi stay and vanilla growth runs.
+        ServerLevel dirt = square("crimson_fungus");
         dirt.setBlockAndUpdate(ZERO.below(), Blocks.DIRT.defaultBlockState());
-        MegaFungusFeature feature = new MegaFungusFeature(state("corner_log:warped_corner_stem"), Blocks.WARPED_WART_BLOCK.defaultBlockState(),
-                Blocks.SHROOMLIGHT.defaultBlockState(), state("warped_nylium"));
-        assertFalse(feature.place(dirt, dirt.getChunkSource().getGenerator(), RandomSource.create(5), ZERO));
-        assertEquals(Set.of("minecraft:dirt"), blocks(dirt));
+        crimson.performBonemeal(dirt, RandomSource.create(5), SQUARE[1], crimson.defaultBlockState(), BonemealSource.PLAYER);
+        assertEquals(Set.of("minecraft:crimson_fungus", "minecraft:dirt", "minecraft:crimson_stem", "minecraft:nether_wart_block"), blocks(dirt));
     }
 
     static String read(String path) throws IOException {

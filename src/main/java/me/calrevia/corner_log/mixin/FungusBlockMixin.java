@@ -52,8 +52,15 @@ public class FungusBlockMixin {
         if (optionalFeature.isPresent()) {
             // The four fungi are cleared before placing so the feature can occupy those cells.
             destroy2x2Fungus(level, megaPos);
-            optionalFeature.get().value().place(level, level.getChunkSource().getGenerator(), random, megaPos);
-            ci.cancel();
+            if (optionalFeature.get().value().place(level, level.getChunkSource().getGenerator(), random, megaPos)) {
+                ci.cancel();
+                return;
+            }
+            // Nothing grew, so the four fungi come back and vanilla growth runs.
+            level.setBlockAndUpdate(megaPos, state);
+            level.setBlockAndUpdate(megaPos.east(), state);
+            level.setBlockAndUpdate(megaPos.south(), state);
+            level.setBlockAndUpdate(megaPos.east().south(), state);
         }
     }
 

@@ -30,12 +30,6 @@ public class Main {
 		System.out.println("Blocks with items: " + blocks.stream().filter(id -> ITEM.getValue(id) != null).toList());
 		System.out.println("Trunk placer types " + TRUNK_PLACER_TYPE.keySet() + ", feature types " + FEATURE_TYPE.keySet());
 		Level level = new Level(false);
-		for (Identifier id : blocks) {
-			level.setBlockAndUpdate(ZERO, BLOCK.getValue(id).defaultBlockState());
-			click(level, new ItemStack(Items.IRON_AXE), ZERO, UP, 0.5, 1, 0.5);
-			if (!level.getBlockState(ZERO).is(BLOCK.getValue(id))) System.out.println("An axe strips " + id + " to " + level.getBlockState(ZERO));
-		}
-		level = new Level(false);
 		BlockPos log = ZERO.above();
 		ItemStack logs = new ItemStack(ITEM.getValue(Identifier.parse("corner_log:oak_corner_log")), 2);
 		click(level, logs, ZERO, UP, 0.75, 1, 0.25);
