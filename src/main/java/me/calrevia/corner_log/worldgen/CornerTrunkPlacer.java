@@ -16,7 +16,6 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.TreeFeature;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
-import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
@@ -99,7 +98,7 @@ public class CornerTrunkPlacer extends TrunkPlacer {
         if (isFree(level, mutableBlockPos)) {
             // The provider's state must have CornerLogBlock's AXIS and ROTATION properties;
             // otherwise setValue throws.
-            BlockState baseState = ((BlockStateProvider) tree.trunkProvider().value()).getState(level, random, mutableBlockPos);
+            BlockState baseState = tree.trunkProvider().value().getState(level, random, mutableBlockPos);
             blockSetter.accept(mutableBlockPos, baseState.setValue(CornerLogBlock.AXIS, Direction.Axis.Y).setValue(CornerLogBlock.ROTATION, rotation));
         }
     }

@@ -16,7 +16,6 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.TreeFeature;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
-import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
 /**
@@ -56,7 +55,7 @@ public class MegaJungleCornerTrunkPlacer extends CornerTrunkPlacer {
             for (int step = 1; step <= length; step++) {
                 BlockPos branchPos = start.relative(direction, step);
                 if (isFree(level, branchPos)) {
-                    BlockState baseState = ((BlockStateProvider) tree.trunkProvider().value()).getState(level, random, branchPos);
+                    BlockState baseState = tree.trunkProvider().value().getState(level, random, branchPos);
                     trunkSetter.accept(branchPos, baseState.setValue(CornerLogBlock.AXIS, direction.getAxis()).setValue(CornerLogBlock.ROTATION, rotation));
                 }
             }
