@@ -70,14 +70,13 @@ public class ModModelProvider extends FabricModelProvider {
 
     /**
      * Writes a vertical model named after the block, a horizontal model with the same textures, a
-     * blockstate and an item model. horizontalTexture only names the horizontal model and is never
-     * a texture.
+     * blockstate and an item model.
      */
     private static void generateCorner(BlockModelGenerators gen, Block block,
                                        String outerTexture,
                                        String innerTexture,
                                        String topTexture,
-                                       String horizontalTexture) {
+                                       String horizontalModelName) {
         TextureMapping mapping = new TextureMapping()
                 .put(OUTER, new Material(Identifier.parse(outerTexture)))
                 .put(PARTICLE, new Material(Identifier.parse(outerTexture)))
@@ -89,7 +88,7 @@ public class ModModelProvider extends FabricModelProvider {
 
         // Horizontal model uses the same textures as the vertical one
         Identifier horizontalModelId = HORIZONTAL_MODEL_TEMPLATE.create(
-                Identifier.fromNamespaceAndPath("corner_log", "block/" + horizontalTexture),
+                Identifier.fromNamespaceAndPath("corner_log", "block/" + horizontalModelName),
                 mapping,
                 gen.modelOutput
         );
