@@ -51,12 +51,12 @@ public class ModRecipeProvider extends FabricRecipeProvider {
                     // XXX: stem item ids: "crimson_stem"; log item ids: "oak_log"
                     Item plank = BuiltInRegistries.ITEM.getValue(Identifier.parse("minecraft:" + stem + "_planks"));
                     // Stems use the _stem suffix, e.g. crimson gives minecraft:crimson_stem.
-                    Item _stem = BuiltInRegistries.ITEM.getValue(Identifier.parse("minecraft:" + stem + "_stem"));
+                    Item vanillaStem = BuiltInRegistries.ITEM.getValue(Identifier.parse("minecraft:" + stem + "_stem"));
 
                     planksFromCorner(plank, ModBlocks.CORNER_LOGS.get(stem), stem + "_planks_from_corner_stem");
                     planksFromCorner(plank, ModBlocks.CORNER_LOGS.get("stripped_" + stem), stem + "_planks_from_stripped_corner_stem");
 
-                    generateRotatableCorner(_stem, ModBlocks.CORNER_LOGS.get(stem), stem + "_corner_stem");
+                    generateRotatableCorner(vanillaStem, ModBlocks.CORNER_LOGS.get(stem), stem + "_corner_stem");
                 }
             }
 
