@@ -45,14 +45,12 @@ public class MegaFungusFoliagePlacer extends class_4647 {
     private static void tryPlaceWeepingVines(class_2338 blockPos, class_1936 levelAccessor, class_5819 randomSource) {
         class_2338.class_2339 mutableBlockPos = blockPos.method_25503().method_10098(class_2350.field_11033);
         if (levelAccessor.method_22347(mutableBlockPos)) {
-            int i = class_3532.method_15395(randomSource, 1, 5);
+            int vineLength = class_3532.method_15395(randomSource, 1, 5);
             if (randomSource.method_43048(7) == 0) {
-                i *= 2;
+                vineLength *= 2;
             }
 
-            int j = 23;
-            int k = 25;
-            class_4784.method_24450(levelAccessor, randomSource, mutableBlockPos, i, 23, 25);
+            class_4784.method_24450(levelAccessor, randomSource, mutableBlockPos, vineLength, 23, 25);
         }
     }
 
